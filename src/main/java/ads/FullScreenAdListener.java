@@ -1,0 +1,59 @@
+package ads;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.beldeno.finances.main.activity.Activity_PbFeedback;
+
+import debug.AdDebug;
+
+/**
+ * Loads a full-screen video and shows it over the given activity as soon as either load callback
+ * delivers an ad.
+ */
+public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener {
+    public final Activity_PbFeedback activity;
+    public final AdShowState state;
+
+    public FullScreenAdListener(AdShowState state, Activity_PbFeedback activity) {
+        this.state = state;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+        AdDebug.log("Screen onError code = " + code +" message = "+ message);
+        state.getClass();
+        state.getClass();
+    }
+
+    @Override
+    public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+        // A null ad is ignored and nothing is shown.
+        if (ad == null) {
+            return;
+        }
+
+        // 全屏视频广告资源加载完成
+        ad.setFullScreenVideoAdInteractionListener(new FullScreenInteractionListener(state));
+        ad.showFullScreenVideoAd(activity);
+    }
+
+    @Override
+    public final void onFullScreenVideoCached() {
+        AdDebug.log("onFullScreenVideoCached");
+    }
+
+    @Override
+    public final void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+        AdDebug.log("onFullScreenVideoCached");
+        if (ad == null) {
+            return;
+        }
+
+
+        // Same steps as the load callback. The interaction listener is attached before showing so
+        // the show callbacks reach it.
+        ad.setFullScreenVideoAdInteractionListener(new FullScreenInteractionListener(state));
+        ad.showFullScreenVideoAd(activity);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads.bridge;
+
+import download.status.DownloadListener;
+
+import java.util.Iterator;
+
+public final class DownloadFinishRunnable implements Runnable {
+    public final int kind;
+    public final InstallTask task;
+
+    public DownloadFinishRunnable(InstallTask task, int kind) {
+        this.kind = kind;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        InstallTask task;
+        switch (this.kind) {
+            case 0:
+                task = this.task;
+                Iterator it = ListUtils.copyOf(task.listeners).iterator();
+                while (it.hasNext()) {
+                    ((DownloadListener) it.next()).onInstalled(task.getInfo());
+                }
+                return;
+
+            default:
+                InstallManager.getUiHandler().showMessage(13, InstallManager.getContext(), this.task.downloadState, "已恢复下载", null, 0);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.link;
+
+import app.ads.bridge.AdEventListener;
+import app.network.ApiRequestCallback;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.api.plugin.iz_2;
+
+import pool.ObjectPool;
+
+public abstract class NpthHolder {
+    public static Context appContext;
+    public static long initTime;
+    public static ApiRequestCallback initParams;
+    public static final ObjectPool pool = new ObjectPool(3);
+    public static AdEventListener npthConfig = null;
+
+    /**
+     * Builds the shared config on the first call and returns that same instance afterwards.
+     */
+    public static AdEventListener getNpthConfig() {
+        if (npthConfig == null) {
+            synchronized (NpthHolder.class) {
+                Context context = appContext;
+                // Reads appContext, so init must run first; otherwise the preferences are built
+                // from a null context.
+                AdEventListener listener = new AdEventListener(9);
+                listener.preferences = iz_2.iz(context, "npth", 0);
+                npthConfig = listener;
+            }
+        }
+        return npthConfig;
+    }
+}
