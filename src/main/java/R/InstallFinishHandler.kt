@@ -1,7 +1,7 @@
 package R
 
 import app.launch.AdFlagHelper
-import ads.AppState
+import state.AppState
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -13,7 +13,7 @@ import bytes.ByteChecks
 import bytes.ByteData
 import bytes.FilePath
 import bytes.TextBuffer
-import callback.FeedbackCallback
+import feedback.FeedbackCallback
 import com.bytedance.sdk.component.vt.yo.yo
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeExpressMediaListener
@@ -26,7 +26,7 @@ import com.ss.android.socialbase.downloader.yo.ra
 import com.beldeno.finances.network.model.response.adv.AdvFlagResp
 import debug.AdDebug
 import delayed.NotificationTask
-import event.Logger
+import log.Logger
 import image.BitmapCallback
 import image.BitmapProcessor
 import install.InstallCallback
@@ -37,17 +37,17 @@ import model.InstallArgs
 import model.InstallHandlerHolder
 import model.ModelManager
 import monitor.MonitorException
-import network.ResultCallback
+import callback.ResultCallback
 import notify.DownloadNotification
-import notify.IconCache
-import notify.IconLruCache
+import app.util.AdEventListener
+import app.util.LruMap
 import notify.NotificationPermission
 import org.json.JSONException
 import org.json.JSONObject
 import pathutil.HexDigits
 import pathutil.PathBytes
 import pathutil.PathRoots
-import receiver.InstallReceiverManager
+import receiver.DownloadReceiverManager
 import sdk.GlobalInfo
 import sdk.PollingHandlerHolder
 import app.ads.bridge.TaskRunner
@@ -182,7 +182,7 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
         if (settings.iz("notification_opt_2") == 1) {
             if (qpV.yk() == -2) {
                 val reserveWifiListener =
-                    InstallReceiverManager.getInstance().reserveWifiListener
+                    DownloadReceiverManager.getInstance().reserveWifiListener
                 val info2 = com.ss.android.socialbase.downloader.downloader.l.iz(GlobalInfo.getContext()).k(qpV.l())
                 DownloadHandlerService.a(GlobalInfo.getContext(), qpV, reserveWifiListener, info2)
             }
@@ -494,17 +494,17 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
 
         @JvmStatic
         fun preloadAppIcon(appId: Int) {
-            val iconCache = IconCache.getInstance()
-            val cacheIcon = (iconCache.target as IconLruCache).get(appId) as Bitmap?
+            val iconCache = AdEventListener.getInstance()
+            val cacheIcon = (iconCache.target as LruMap).get(appId) as Bitmap?
             if (cacheIcon == null) {
                 val info = com.ss.android.socialbase.downloader.downloader.l.iz(GlobalInfo.getContext()).am(appId)
                 if (info != null) {
-                    val iconCache1 = IconCache.getInstance()
+                    val iconCache1 = AdEventListener.getInstance()
                     val url: String? = info.fg()
                     if (!TextUtils.isEmpty(url)) {
                         // The cache is checked again right before submitting, to skip a load when
                         // the icon arrived in the meantime.
-                        if ((iconCache1.target as IconLruCache).get(appId) as Bitmap? == null) {
+                        if ((iconCache1.target as LruMap).get(appId) as Bitmap? == null) {
                             com.ss.android.socialbase.downloader.downloader.qp.v()
                                 .submit(IconLoadTask(appId, iconCache1, 2, url))
                         }
@@ -548,10 +548,10 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
             }
             if (!sReceiverRegistered) {
                 // Once sReceiverRegistered is set, later callers' callbacks are not installed.
-                InstallReceiverManager.getInstance().installCallback = callback
+                DownloadReceiverManager.getInstance().installCallback = callback
                 sReceiverRegistered = true
             }
-            val manager = InstallReceiverManager.getInstance()
+            val manager = DownloadReceiverManager.getInstance()
             // With the switch at 0 or below, the callback may already be stored but no receiver is
             // registered.
             if (com.ss.android.socialbase.downloader.cd.b.qp().b("enable_app_install_receiver", 1) <= 0) {

@@ -11,7 +11,7 @@ import app.ads2.AdActionHandler;
 public final class RewardAdHolder {
     public static Boolean rewardedFlag = Boolean.FALSE;
 
-    public RewardDialog loadingDialog;
+    public LoadingDialog loadingDialog;
 
     public TTRewardVideoAd rewardAd;
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.link.NpthHolder;
 import app.support.AppUtils;
 import storage.StorageUtils;
-import upload.Logger;
+import log.Logger;
 
 public final class CrashReporter {
     public static volatile CrashReporter instance;

@@ -21,8 +21,8 @@ import com.qq.e.comm.util.AdError;
 import com.beldeno.finances.main.Activity_Splash;
 import com.beldeno.finances.network.model.response.tarot.TarotUserInfoResp;
 
-import callbacks.ResultCallback;
-import crash.CrashLog;
+import callback.ResultCallback;
+import app.crash.CrashUploadConfig;
 import melmerel.DuplicateLogStore;
 import dialog.DialogParams;
 import gdt.AdErrorWrapper;
@@ -33,8 +33,8 @@ import app.ads2.AdActionHandler;
 import mediation.GMAdBridge;
 import app.link.NpthHolder;
 import prompt.DialogCallback;
-import records.DuplicateLogEntry;
-import reporting.Logger;
+import logentry.DuplicateLogEntry;
+import log.Logger;
 import storage.NpthFileFilter;
 import storage.StorageUtils;
 import tasks.PendingTask;
@@ -102,7 +102,7 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
     }
 
     @Override
-    public void onError(String msg) {
+    public void onFailure(String msg) {
         Toaster.show(msg);
     }
 
@@ -170,10 +170,10 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
                         // Store access is locked on the handler singleton; the insert below uses
                         // the same lock.
                         synchronized (handler) {
-                            DuplicateLogStore store = (DuplicateLogStore) handler.store;
+                            DuplicateLogStore store = (DuplicateLogStore) handler.payload;
                             // With no store, every file is treated as new.
                             if (store != null) {
-                                duplicate = store.contains((SQLiteDatabase) handler.database, absolutePath);
+                                duplicate = store.isDuplicate((SQLiteDatabase) handler.target, absolutePath);
                             } else {
                                 duplicate = false;
                             }
@@ -188,9 +188,9 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
                         } else {
                             // A file that fails to parse, or has no json, is neither uploaded nor
                             // deleted.
-                            CrashLog crashLog = AppUtils.parseCrashFile(file.getAbsolutePath());
+                            CrashUploadConfig crashLog = AppUtils.readCrashConfig(file.getAbsolutePath());
                             if (crashLog != null) {
-                                JSONObject crashJson = crashLog.json;
+                                JSONObject crashJson = crashLog.body;
                                 if (crashJson != null) {
                                     String name = file.getName();
                                     if (!name.startsWith("launch_") && !name.startsWith("anr_")
@@ -198,24 +198,24 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
                                         crashJson.optInt("isJava");
                                     }
                                     // 记录上传场景
-                                    crashLog.json.put("upload_scene", "launch_scan");
+                                    crashLog.body.put("upload_scene", "launch_scan");
                                     // Only a successful upload (code 0) leads to deletion. After a
                                     // failed upload the file stays for the next scan.
-                                    String crashUUID = crashLog.uuid;
-                                    String logType = crashLog.type;
+                                    boolean encrypt = crashLog.encrypt;
+                                    String logType = crashLog.url;
                                     // delete files
-                                    if (Logger.upload(logType, crashJson.toString(), crashUUID).code == 0
+                                    if (Logger.upload(logType, crashJson.toString(), encrypt).code == 0
                                             && !(file.exists() && file.delete())) {
                                         // 我们无法删除此文件，下次不要发送它。
                                         AdActionHandler handler1 = AdActionHandler.getInstance();
                                         String absolutePath1 = file.getAbsolutePath();
                                         DuplicateLogEntry entry = new DuplicateLogEntry();
                                         entry.path = absolutePath1;
-                                        entry.time = System.currentTimeMillis();
+                                        entry.insertTime = System.currentTimeMillis();
                                         synchronized (handler1) {
-                                            DuplicateLogStore store = (DuplicateLogStore) handler1.store;
+                                            DuplicateLogStore store = (DuplicateLogStore) handler1.payload;
                                             if (store != null) {
-                                                store.insert((SQLiteDatabase) handler1.database, entry);
+                                                store.insert((SQLiteDatabase) handler1.target, entry);
                                             }
                                         }
                                     }
@@ -225,7 +225,7 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
                     } catch (Exception e) {
                         // An exception on one file is swallowed, and the loop moves on to the next
                         // file.
-                        Context context = NpthHolder.context;
+                        Context context = NpthHolder.appContext;
                     }
                 }
             }

@@ -2,7 +2,7 @@ package ads.pause;
 
 import app.ads.bridge.PauseCancelTask;
 import dialog.ConfirmCallback;
-import model.DownloadItem;
+import item.DownloadItem;
 
 /**
  * Links dialog buttons to pause reporting. Both outcomes clear PauseDialogHelper.pendingDialog

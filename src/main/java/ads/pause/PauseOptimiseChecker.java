@@ -16,8 +16,8 @@ import debug.AdDebug;
 import downloads.DownloadLookup;
 import app.ads2.AdActionHandler;
 import helpers.DownloadHelper;
-import model.DownloadItem;
-import reporting.Logger;
+import item.DownloadItem;
+import log.Logger;
 
 /**
  * 下载暂停优化规则检查器，按配置判断是否拦截暂停操作。

@@ -12,14 +12,14 @@ import app.header.HeaderConfig;
 import app.loader.AdapterLoader;
 import app.monitor.CustomDataSource;
 import app.monitor.MonitorContext;
-import app.rom.RomUtils;
-import app.settings.SettingsStore;
-import app.text.TextJoin;
+import settings.SettingsHolder;
+import text.StringUtils;
 
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBaseFunction;
 import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBridgeWrapper;
 import com.bytedance.sdk.component.utils.v_2;
+import com.gyf.immersionbar.OSUtils;
 import com.beldeno.library.base.BaseActivity;
 
 import java.io.BufferedReader;
@@ -73,7 +73,7 @@ public abstract class AdSdkUtils {
         }
         // Set again on every call. Only a Boolean true turns logging on, and a missing key or any
         // other type turns it off.
-        AppUtils.logEnabled = canLog instanceof Boolean && (Boolean) canLog;
+        AppUtils.debugEnabled = canLog instanceof Boolean && (Boolean) canLog;
         if (usePlugin != 0) {
             if (context != null && function != null) {
                 SparseArray array = new SparseArray<>();
@@ -102,10 +102,10 @@ public abstract class AdSdkUtils {
 
     // Builds a "rom_version_display" style string for the vendor ROM the device runs
     public static String getRomVersion() {
-        boolean miui = RomUtils.isMiui();
+        boolean miui = OSUtils.isMIUI();
         String result = "";
         if (miui) {
-            if (RomUtils.isMiui()) {
+            if (OSUtils.isMIUI()) {
                 return "miui_" + getSystemProperty("ro.miui.ui.version.name") + "_" + Build.VERSION.INCREMENTAL;
             }
         } else {
@@ -117,10 +117,10 @@ public abstract class AdSdkUtils {
                 // Manufacturers that match this check skip the whole chain and get the prefixed
                 // string built further down.
                 if (!empty ? !manufacturer.toLowerCase(Locale.getDefault()).contains("oppo") : true) {
-                    String emuiVersion = RomUtils.getEmuiVersion();
+                    String emuiVersion = OSUtils.getEMUIVersion();
                     String emui;
                     if (emuiVersion != null && emuiVersion.toLowerCase(Locale.getDefault()).contains("emotionui")) {
-                        emui = TextJoin.concat(emuiVersion, "_", display);
+                        emui = StringUtils.concat(emuiVersion, "_", display);
                     } else {
                         emui = "";
                     }
@@ -132,9 +132,9 @@ public abstract class AdSdkUtils {
                         return getSystemProperty("ro.vivo.os.build.display.id") + "_" + getSystemProperty("ro.vivo.product.version");
                     }
                     if (!TextUtils.isEmpty(display) && display.toLowerCase(Locale.getDefault()).contains("amigo")) {
-                        return TextJoin.pairBuilder(display, "_").append(getSystemProperty("ro.gn.sv.version")).toString();
+                        return StringUtils.pairBuilder(display, "_").append(getSystemProperty("ro.gn.sv.version")).toString();
                     }
-                    String brand = TextJoin.builder(manufacturer).append(Build.BRAND).toString();
+                    String brand = StringUtils.newBuilder(manufacturer).append(Build.BRAND).toString();
                     if (!TextUtils.isEmpty(brand)) {
                         String lowerBrand = brand.toLowerCase(Locale.getDefault());
                         if (lowerBrand.contains("360") || lowerBrand.contains("qiku")) {
@@ -355,17 +355,17 @@ public abstract class AdSdkUtils {
      * last row copied for each FAVORITE_ID.
      */
     public static void createFavoriteVideoTable(org.greenrobot.greendao.database.Database database) {
-        database.b(new StringBuilder("CREATE TABLE ").append("")
+        database.execSQL(new StringBuilder("CREATE TABLE ").append("")
                 .append("\"FAVORITE_VIDEO\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"FAVORITE_ID\" INTEGER,\"TYPE\" TEXT,\"PATH\" TEXT,\"MIME_TYPE\" TEXT,\"DATE\" TEXT,\"DISPLAY_NAME\" TEXT,\"DURATION\" TEXT);")
                 .toString());
-        database.b(new StringBuilder("CREATE UNIQUE INDEX ").append("")
+        database.execSQL(new StringBuilder("CREATE UNIQUE INDEX ").append("")
                 .append("IDX_FAVORITE_VIDEO_FAVORITE_ID ON \"FAVORITE_VIDEO\" (\"FAVORITE_ID\" ASC);").toString());
     }
 
     // Applies the page transition chosen by the "animation_skip" setting
     public static void applyTransition(BaseActivity activity) {
         try {
-            String orDefault = (String) SettingsStore.instance.values.getOrDefault("animation_skip", "0");
+            String orDefault = (String) SettingsHolder.instance.values.getOrDefault("animation_skip", "0");
             if (!orDefault.equals("0")) {
                 if (orDefault.equals("1")) {
                     activity.overridePendingTransition(2130772069, 2130772073);

@@ -17,8 +17,8 @@ import dialog.OptimiseManager;
 import compliance.ComplianceCache;
 import compliance.ComplianceParams;
 import compliance.ComplianceRegistry;
-import compliance.EventTracker;
-import compliance.ExtraData;
+import tracking.EventTracker;
+import common.ExtraData;
 import compliance.SplashHost;
 
 import model.AppLinkInfo;
@@ -75,7 +75,7 @@ import callback.DownloadConstants;
 import callback.TaskCallback;
 import debug.AdDebug;
 import text.StringUtils;
-import logging.Logger;
+import log.Logger;
 
 /**
  * One class serves several unrelated callbacks; kind picks the branch, and payload and target are
@@ -202,7 +202,7 @@ public final class AdActionHandler implements DownloadAction,
             TarotInfoCallback callback = new TarotInfoCallback(activity, (TextView) target);
             String uuid = DeviceUuid.getUuid(activity);
             HttpUrl url = HttpUrl.parse(TarotApiClient.userInfoUrl).newBuilder()
-                    .addQueryParameter("appinfoId", AppConfig.secondaryName)
+                    .addQueryParameter("appinfoId", AppConfig.secondaryAppName)
                     .addQueryParameter("userId", uuid).build();
             Request request = new Request.Builder().url(url).get().build();
             tarotApiClient.httpClient.newCall(request).enqueue(new ApiRequestCallback(tarotApiClient, callback, TarotUserInfoResp.class, 0));

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -9,6 +10,8 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
@@ -27,7 +30,6 @@ import okhttp3.AsyncDns;
 import okhttp3.Call;
 import okhttp3.Dns;
 import okhttp3.EventListener;
-import okhttp3.internal._UtilJvmKt;
 
 /**
  * One adapter serves several single-method interfaces. Each method casts target to the type its
@@ -45,7 +47,7 @@ public final class CallbackAdapter implements ActivityResultCallback, Interpolat
 
     @Override // okhttp3.EventListener.Factory
     public EventListener create(Call call) {
-        return _UtilJvmKt.b((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     @Override // androidx.constraintlayout.core.state.Interpolator
@@ -71,7 +73,13 @@ public final class CallbackAdapter implements ActivityResultCallback, Interpolat
 
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
     public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, i, bundle);
+        // The content goes to the view's receive-content listener as one clip; true when consumed.
+        if ((i & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            inputContentInfoCompat.requestPermission();
+        }
+        ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        return ViewCompat.performReceiveContent((View) this.target, new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand

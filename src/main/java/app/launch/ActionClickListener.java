@@ -13,7 +13,7 @@ import com.beldeno.finances.main.activity.Activity_About;
 import com.beldeno.finances.main.activity.Activity_WebView;
 
 import app.ads.bridge.AdListenerWrapper;
-import common.Logger;
+import log.Logger;
 import app.config.AppConfig;
 
 /**
@@ -41,14 +41,14 @@ public final class ActionClickListener implements View.OnClickListener {
             // writes synchronously, so the flag is on disk before initSdks runs.
             case 1:
                 ((Dialog) t).dismiss();
-                // Also stores the preferences in Logger.prefs as a side effect.
-                SharedPreferences.Editor editor = (Logger.prefs = ((Activity_Splash) a)
-                        .getSharedPreferences(AppConfig.appTitle, Context.MODE_PRIVATE)).edit();
+                // Also stores the preferences in Logger.preferences as a side effect.
+                SharedPreferences.Editor editor = (Logger.preferences = ((Activity_Splash) a)
+                        .getSharedPreferences(AppConfig.appName, Context.MODE_PRIVATE)).edit();
                 editor.putBoolean("no_first_open", true);
                 editor.commit();
                 App.instance.initSdks();
                 Activity_Splash s = (Activity_Splash) a;
-                int i = Activity_Splash.initialState;
+                int i = Activity_Splash.INITIAL_STATE;
                 AdListenerWrapper w = new AdListenerWrapper(s,1);
                 s.adManager.setListener(w);
                 break;

@@ -5,7 +5,7 @@ import com.beldeno.finances.network.enums.AdvFlagEnum;
 import com.beldeno.finances.network.model.response.adv.AdvFlagResp;
 
 import state.AppState;
-import storage.AdStore;
+import store.AdStore;
 
 public abstract class AdFlagHelper {
   public static final AdStore store = new AdStore(App.getContext());
@@ -14,11 +14,11 @@ public abstract class AdFlagHelper {
    * so a null flag gives false.
    */
   public static void applyAdFlags(AdvFlagResp r) {
-        AppState.adv1Enabled = AdvFlagEnum.ON.getValue().equals(r.getAdv1Flag());
-        AppState.adv2Enabled = AdvFlagEnum.ON.getValue().equals(r.getAdv2Flag());
-        AppState.adv3Enabled = AdvFlagEnum.ON.getValue().equals(r.getAdv3Flag());
-        AppState.adv4Enabled = AdvFlagEnum.ON.getValue().equals(r.getAdv4Flag());
-        AppState.adv5Enabled = AdvFlagEnum.ON.getValue().equals(r.getAdv5Flag());
+        AppState.splashAdOn = AdvFlagEnum.ON.getValue().equals(r.getAdv1Flag());
+        AppState.bannerAdOn = AdvFlagEnum.ON.getValue().equals(r.getAdv2Flag());
+        AppState.rewardAdOn = AdvFlagEnum.ON.getValue().equals(r.getAdv3Flag());
+        AppState.interstitialAdOn = AdvFlagEnum.ON.getValue().equals(r.getAdv4Flag());
+        AppState.nativeAdOn = AdvFlagEnum.ON.getValue().equals(r.getAdv5Flag());
         AdvFlagEnum.ON.getValue().equals(r.getAdv6Flag());
         // Set last, after all five slots are written.
         AppState.flagsApplied = true;

@@ -93,7 +93,7 @@ public final class CallbackRunnable implements Runnable {
                 break;
 
             case 5:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) t, (Typeface) v);
+                ((ResourcesCompat.FontCallback) t).onFontRetrieved((Typeface) v);
                 break;
             case 6:
                 DispatchQueue.a((DispatchQueue) t, (Runnable) v);

@@ -7,7 +7,7 @@ import com.beldeno.finances.main.Activity_Splash;
 import java.util.Timer;
 
 import ads.pause.AdCallback;
-import common.Logger;
+import log.Logger;
 import constants.AppConstants;
 import ads.SplashAdController;
 import ads.SplashTimerTask;
@@ -32,7 +32,7 @@ public final class SplashStartRunnable implements Runnable {
               int adPlatform = AppConstants.adPlatform;
               // Recorded in whole seconds before the timer starts, so the first tick already sees
               // it.
-              AppState.splashStartSeconds = System.currentTimeMillis() / 1000L;
+              AppState.lastActiveSeconds = System.currentTimeMillis() / 1000L;
               // Timer fires immediately, then every 2000 ms, on its own background thread.
               new Timer().schedule(new SplashTimerTask(splash), 0L, 2000L);
               break;

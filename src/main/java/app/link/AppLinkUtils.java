@@ -22,7 +22,7 @@ import deeplink.DeepLinkInfo;
 
 import download.status.DownloadRequest;
 
-import event.Logger;
+import log.Logger;
 
 import executor.TaskExecutor;
 

@@ -15,7 +15,7 @@ import feedback.FeedbackCallback;
 import app.network.ApiRequestCallback;
 import app.network.BaseApiClient;
 import app.support.AppUtils;
-import ui.ToastUtils;
+import app.link.AppLinkUtils;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -36,7 +36,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         final Activity_PbFeedback a = activity;
         switch (kind) {
             case 0:
-                int requestCode = Activity_PbFeedback.requestCode;
+                int requestCode = Activity_PbFeedback.DEFAULT_VALUE;
                 a.finish();
                 break;
 
@@ -47,12 +47,12 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // Checks run in order and only the first failure shows a toast: empty content,
                 // then empty contact, then a bad number.
                 if (TextUtils.isEmpty(msg)) {
-                    ToastUtils.show(3, "提交的内容不能为空"); isValid = false;
+                    AppLinkUtils.showToast(3, "提交的内容不能为空"); isValid = false;
                 } else if (TextUtils.isEmpty(contact)) {
-                    ToastUtils.show(3, "手机号不能为空"); isValid = false;
+                    AppLinkUtils.showToast(3, "手机号不能为空"); isValid = false;
                 } else if (android.text.TextUtils.isEmpty(contact) ||
                         !contact.matches("^1[3-9]\\d{9}$")) {
-                    ToastUtils.show(3, "您填写的手机号码不正确");
+                    AppLinkUtils.showToast(3, "您填写的手机号码不正确");
                     isValid = false;
                 }
 
@@ -62,8 +62,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     Context context = App.getContext();
                     // The request carries app id, channel, version and package name from config
                     // and the running package.
-                    TfqBaseRequest request = new FeedbackAddRequest(msg, contact, AppConfig.appCode);
-                    request.setAppId(AppConfig.appId);
+                    TfqBaseRequest request = new FeedbackAddRequest(msg, contact, AppConfig.appName);
+                    request.setAppId(AppConfig.secondaryAppName);
                     request.setChannel(AppConfig.channel);
                     request.setAppVersion(AppUtils.getVersionName(context));
                     request.setAppPacketname(AppUtils.getPackageName(context));

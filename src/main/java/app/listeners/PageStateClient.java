@@ -11,7 +11,7 @@ import com.beldeno.finances.main.fragment.Fm_Page_B;
 import com.beldeno.finances.main.fragment.Fm_Page_C;
 import com.beldeno.finances.main.fragment.Fm_Page_D;
 
-import common.Logger;
+import log.Logger;
 
 /**
  * Drives loading state for the four page fragments (kinds 1 to 4) and error display for

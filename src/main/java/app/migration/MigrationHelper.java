@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.ads.AdSdkUtils;
-import app.favorite.FavoriteVideoDao;
-import app.table.TableInfo;
+import com.beldeno.finances.db.FavoriteVideoDao;
+import ormconfig.TableInfo;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -21,13 +21,13 @@ import java.util.Iterator;
  */
 public final class MigrationHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
     @Override
-    public final void a(final org.greenrobot.greendao.database.Database database) {
+    public final void onCreate(final org.greenrobot.greendao.database.Database database) {
         // Only FavoriteVideoDao takes part. The listener branch below drops and creates
         // FAVORITE_VIDEO by fixed SQL, so a class added here is handled only by the reflection
         // branch.
         final Class[] daoClasses = {FavoriteVideoDao.class};
         MigrationListener listener = new MigrationListener();
-        app.support.AppUtils.weakRef =
+        app.support.AppUtils.weakReference =
                 (Reference) (new WeakReference(listener));
         StringBuilder dbLogEntry =
                 new StringBuilder("【Generate temp table】").append("start");
@@ -52,12 +52,12 @@ public final class MigrationHelper extends org.greenrobot.greendao.database.Data
                     // does not fail on an existing name.
                     sql = new StringBuilder("DROP TABLE IF EXISTS "
                             ).append(sql).append(";").toString();
-                    database.b(sql);
+                    database.execSQL(sql);
                     // Copies every row and column as they are. A temporary table lives only as
                     // long as this connection.
                     sql = new StringBuilder("CREATE TEMPORARY TABLE "
                             ).append(tempTableName.toString()).append(" AS SELECT * FROM `").append(tableName).append("`;").toString();
-                    database.b(sql);
+                    database.execSQL(sql);
                     StringBuilder columnsLog = new StringBuilder(
                             "【Table】");
                     columnsLog.append(tableName);
@@ -91,10 +91,10 @@ public final class MigrationHelper extends org.greenrobot.greendao.database.Data
                 .append("complete").toString());
         // The listener is held only weakly, so get() can return null. In that case the reflection
         // path drops and creates the tables instead.
-        Reference listenerRef = app.support.AppUtils.weakRef;
+        Reference listenerRef = app.support.AppUtils.weakReference;
         if ((listenerRef != null ? (MigrationListener) listenerRef.get() : null) != null) {
             String dropTableStringBuilder = "DROP TABLE IF EXISTS \"FAVORITE_VIDEO\"";
-            database.b(dropTableStringBuilder);
+            database.execSQL(dropTableStringBuilder);
             app.support.AppUtils.logMigration(new StringBuilder("【Drop all table by listener】").toString());
             AdSdkUtils.createFavoriteVideoTable(database);
             app.support.AppUtils.logMigration(new StringBuilder("【Create all table by listener】").toString());
@@ -179,7 +179,7 @@ public final class MigrationHelper extends org.greenrobot.greendao.database.Data
                                 .join(",", intersectingColumns)).append(") SELECT ").append(TextUtils
                                 .join(",", oldColumns)).append(" FROM ").append(tempTableName).append(";");
                         String restoreSql = restoreDataSqlBuilder.toString();
-                        database.b(restoreSql);
+                        database.execSQL(restoreSql);
                         StringBuilder restoreLog = new StringBuilder("【Restore data】");
                         app.support.AppUtils.logMigration(restoreLog.append(" to ")
                                 .append(tableName).toString());
@@ -190,7 +190,7 @@ public final class MigrationHelper extends org.greenrobot.greendao.database.Data
                     sqlDropTableBuilder.append(tempTableName);
                     // Reached only after a successful restore. If that throws, the temp table
                     // stays for the rest of this connection.
-                    database.b(sqlDropTableBuilder.toString());
+                    database.execSQL(sqlDropTableBuilder.toString());
                     sqlDropTableBuilder = new StringBuilder(
                             "【Drop temp table】");
                     app.support.AppUtils.logMigration(sqlDropTableBuilder.append(

@@ -20,7 +20,7 @@ import task.TaskCallback;
 
 import callback.ResultCallback;
 import debug.AdDebug;
-import intent.IntentBuilder;
+import helper.LinkHelper;
 import listener.BooleanCallback;
 import log.Logger;
 import token.TokenManager;
@@ -191,7 +191,7 @@ public final class ApiRequestCallback implements Callback, ResultCallback, Boole
         // On failure, unless the source was "open_market", the store page for the package is
         // opened. The event is logged in both cases.
         if (!z && !"open_market".equals((String) this.primary)) {
-            AppLinkUtils.open(IntentBuilder.build(InstallManager.getContext(), Uri.parse("market://details?id=" + appModel.getPackageName())), appModel, false);
+            AppLinkUtils.open(LinkHelper.buildMarketIntent(InstallManager.getContext(), Uri.parse("market://details?id=" + appModel.getPackageName())), appModel, false);
         }
         Logger.logEvent(z ? "market_delay_success" : "market_delay_failed", (JSONObject) this.extra, appModel);
         if (z) {
@@ -201,7 +201,7 @@ public final class ApiRequestCallback implements Callback, ResultCallback, Boole
     }
 
     @Override
-    public void onError(String str) {
+    public void onFailure(String str) {
         ((AtomicBoolean) this.primary).set(false);
         // notifyAll needs the lock's monitor. This wakes every thread waiting for the refresh, and
         // they see the flag set to false.
@@ -220,7 +220,7 @@ public final class ApiRequestCallback implements Callback, ResultCallback, Boole
             arrayList.add("context=" + coroutineContext);
         }
         arrayList.add("capacity=" + -2);
-        return getClass().getSimpleName() + '[' + CollectionsKt.m(arrayList, ", ", null, null, null, 62) + ']';
+        return getClass().getSimpleName() + '[' + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null) + ']';
     }
 
     @Override // okhttp3.Callback

@@ -48,7 +48,7 @@ public abstract class BaseApiClient {
         HttpLoggingInterceptor interceptor;
         // Bodies are logged only when the feature flag is on; otherwise the interceptor runs at
         // NONE.
-        if (AppConfig.featureEnabled) {
+        if (AppConfig.notPrime) {
             interceptor = new HttpLoggingInterceptor(new HttpLogger())
                     .setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {

@@ -8,11 +8,11 @@ import app.ads.install.CustomInstallHandler;
 import app.ads.install.InstallHandler;
 import app.ads.install.TypedInstallHandler;
 import app.crash.CrashUploadConfig;
-import app.log.Logger;
+import log.Logger;
 import app.oaid.OaidClient;
 import app.oaid.OaidObserver;
 import app.storage.StorageUtils;
-import app.text.StringUtils;
+import text.StringUtils;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -45,7 +45,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import org.greenrobot.greendao.database.a_2;
+import org.greenrobot.greendao.database.Database;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -309,7 +309,7 @@ public abstract class AppUtils {
                     // Avoids a doubled separator when targetPath already ends with one.
                     String childPath = targetPath.endsWith(File.separator)
                             ? targetPath + name
-                            : StringUtils.join(targetPath, File.separator, name);
+                            : StringUtils.concat(targetPath, File.separator, name);
                     File file1 = new File(childPath);
                     if (file1.isFile()) file1.delete();
                     if (file1.isDirectory()) deleteRecursively(childPath);
@@ -420,7 +420,7 @@ public abstract class AppUtils {
      * when isTemp is set. Both values are bound as arguments. Null, empty or any error gives
      * false, and the cursor is always closed.
      */
-    public static boolean tableExists(a_2 database, boolean isTemp, String tableName) {
+    public static boolean tableExists(Database database, boolean isTemp, String tableName) {
         if (database == null || TextUtils.isEmpty(tableName)) {
             return false;
         }
@@ -428,7 +428,7 @@ public abstract class AppUtils {
         String query = "SELECT COUNT(*) FROM `" + dbName + "` WHERE type = ? AND name = ?";
         Cursor cursor = null;
         try {
-            cursor = database.e(query, new String[]{"table", tableName});
+            cursor = database.rawQuery(query, new String[]{"table", tableName});
             if (cursor != null && cursor.moveToFirst()) {
                 int count = cursor.getInt(0);
                 return count > 0;
@@ -566,18 +566,18 @@ public abstract class AppUtils {
     }
 
     /**
-     * Calls the static methodName(a_2, boolean) on each class in order. The catch sits outside the
+     * Calls the static methodName(Database, boolean) on each class in order. The catch sits outside the
      * loop, so the first missing or failing method skips all later classes. Errors are printed,
      * not rethrown.
      */
     @SuppressWarnings("unchecked")
-    public static void invokeMigrations(a_2 database, String methodName, boolean isTemp, Class<?>... classes) {
+    public static void invokeMigrations(Database database, String methodName, boolean isTemp, Class<?>... classes) {
         if (classes.length < 1) {
             return;
         }
         try {
             for (Class<?> clazz : classes) {
-                Method method = clazz.getDeclaredMethod(methodName, a_2.class, boolean.class);
+                Method method = clazz.getDeclaredMethod(methodName, Database.class, boolean.class);
                 method.invoke(null, database, isTemp);
             }
         } catch (NoSuchMethodException e) {

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.beldeno.finances.app.App;
 
 import app.config.AppConfig;
-import app.text.StringUtils;
-import app.log.Logger;
+import text.StringUtils;
+import log.Logger;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -37,14 +37,14 @@ public abstract class DeviceUuid {
             // reads or creates it.
             if (cachedSaveTime.get() == 0) {
                 Context context = App.getContext();
-                String prefsName = AppConfig.appTitle;
-                long storedTime = (Logger.sharedPreferences = context.getSharedPreferences(prefsName, 0))
+                String prefsName = AppConfig.appName;
+                long storedTime = (Logger.preferences = context.getSharedPreferences(prefsName, 0))
                         .getLong("saveTimeMillis", 0L);
                 // On first run the current time becomes the save time and is stored, so later runs
                 // reuse that same value.
                 if (storedTime == 0L) {
                     storedTime = System.currentTimeMillis();
-                    (Logger.sharedPreferences = App.getContext().getSharedPreferences(prefsName, 0)).edit()
+                    (Logger.preferences = App.getContext().getSharedPreferences(prefsName, 0)).edit()
                             .putLong("saveTimeMillis", storedTime).apply();
                 }
                 cachedSaveTime.set(storedTime);

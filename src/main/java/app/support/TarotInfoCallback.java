@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.hjq.toast.Toaster;
 import com.beldeno.finances.network.model.response.tarot.TarotUserInfoResp;
 
-import app.log.Logger;
-import app.callback.ResultCallback;
+import log.Logger;
+import callback.ResultCallback;
 
 /**
  * A success result opens a PermissionDialog on the activity; an error message is logged and shown
@@ -36,7 +36,7 @@ public final class TarotInfoCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onFailure(String errorMessage) {
         Logger.debug("errorMessage=" + errorMessage);
         Toaster.show(errorMessage);
     }

@@ -29,7 +29,7 @@ import gdt.SplashHost;
 import config.AdPrivacyConfig;
 import permission.PermissionInfo;
 import state.AppState;
-import storage.Prefs;
+import log.Logger;
 
 /**
  * Each callback casts target to the type it expects. A listener must only get callbacks matching
@@ -166,8 +166,8 @@ public final class AdEventListener implements
     public void onWithdraw() {
         AppState.firstOpen = false;
         Fragment page = (Fm_Page_S) target;
-        // This also replaces the shared Prefs.preferences with this activity's preferences.
-        SharedPreferences.Editor editor = (Prefs.preferences = page.requireActivity().getSharedPreferences(AppConfig.prefsName, 0)).edit();
+        // This also replaces the shared Logger.preferences with this activity's preferences.
+        SharedPreferences.Editor editor = (Logger.preferences = page.requireActivity().getSharedPreferences(AppConfig.appName, 0)).edit();
         editor.putBoolean("no_first_open", false);
         // commit writes synchronously, so the flag is stored before the possible System.exit
         // below.

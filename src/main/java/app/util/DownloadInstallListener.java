@@ -1,6 +1,7 @@
 package app.util;
 
 import R.InstallTask;
+import notify.DownloadNotification;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -117,7 +118,7 @@ public final class DownloadInstallListener extends nr {
     public final com.ss.android.socialbase.downloader.notification.b b() {
         // Returns null without a context, so no notification data is built.
         if (context != null)
-            return new NotificationData(context, notificationId, title, message);
+            return new DownloadNotification(context, notificationId, title, message);
         return null;
     }
 }

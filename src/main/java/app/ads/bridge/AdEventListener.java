@@ -32,17 +32,17 @@ import R.MainThread;
 import R.DelayedRunnable;
 import R.JsonFiller;
 import R.InstallFinishHandler;
-import logging.Logger;
+import log.Logger;
 import downloads.DownloadManagerHolder;
 import downloads.InstallArgs;
 import model.DownloadItem;
 import app.link.NpthHolder;
 import app.link.DataProvider;
-import app.util.NotificationHelper;
+import notify.NotificationPermission;
 import ads.RewardAdHolder;
 import ads.RewardAdLoadListener;
 import ads.RewardAdInteractionListener;
-import ads.RewardDialog;
+import ads.LoadingDialog;
 import app.launch.DelayedTask;
 import debug.AdDebug;
 import install.InstallHandler;
@@ -145,7 +145,7 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
 
                     // Booleans are encoded as 1 for true and 2 for false, not 0 for false.
                     json.put("is_update_download", item.isUpdate ? 1 : 2);
-                    boolean canShowDownloadService = NotificationHelper.canShowNotification();
+                    boolean canShowDownloadService = NotificationPermission.isEnabled();
                     json.put("can_show_notification", canShowDownloadService ? 1 : 2);
                     json.put("has_send_download_failed_finally", item.failedFinallySent.get() ? 1 : 2);
                 } catch (JSONException e) {
@@ -158,7 +158,7 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
     }
 
     public String getDeviceId() {
-        String id = ((DataProvider) NpthHolder.instance.provider).getTag();
+        String id = ((DataProvider) NpthHolder.initParams.secondary).getTag();
         // The provider tag wins unless it is empty or "0". Otherwise the stored device_id is used,
         // which itself defaults to "0".
         return !TextUtils.isEmpty(id) && !"0".equals(id) ? id : ((SharedPreferences) target).getString("device_id", "0");
@@ -341,7 +341,7 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
             if (!RewardAdHolder.rewardedFlag) {
                 RewardAdHolder.rewardedFlag = true;
                 (new Handler()).postDelayed(new DelayedTask(holder, 15), 5000L);
-                holder.loadingDialog = new RewardDialog(callback.activity);
+                holder.loadingDialog = new LoadingDialog(callback.activity);
                 holder.loadingDialog.show();
                 AdDebug.log("mAdUnitId=" + param);
                 // "0" is the getParam default, meaning no reward code is configured, so the flow
@@ -369,7 +369,7 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
             return;
         }
 
-        AdDebug.showWithoutAd(callback.activity, callback.textView);
+        AdDebug.showPoints(callback.activity, callback.textView);
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.dialog.DialogHandle;
 import app.launch.CallbackRunnable;
 import app.model.ModelBundle;
 import app.model.ModelStore;
-import app.network.ApiRequestCallback;
+import callback.ResultCallback;
 import app.report.ErrorReporter;
 import app.support.AppUtils;
 import app.task.DownloadTask;
@@ -49,7 +49,7 @@ import java.util.Map;
  * needs, so target must match every callback that can reach this instance. mode picks the branch
  * in onNoAD (4 for banners) and onReward (6 for AdInfo); the Activity constructor sets 9.
  */
-public final class AdListenerWrapper implements ApiRequestCallback, UnifiedBannerADListener, NativeADUnifiedListener, ADRewardListener, RewardVideoADListener, jc, DialogBuilder {
+public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADListener, NativeADUnifiedListener, ADRewardListener, RewardVideoADListener, jc, DialogBuilder {
     /**
      * This field is volatile so a thread that sees it non-null also sees a fully constructed
      * object. The second null check under the lock keeps two threads from each creating one.

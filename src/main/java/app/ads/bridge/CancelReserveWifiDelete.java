@@ -2,7 +2,7 @@ package app.ads.bridge;
 
 import app.action.DeleteAction;
 import app.info.DownloadItem;
-import app.stats.Logger;
+import log.Logger;
 
 public final class CancelReserveWifiDelete implements DeleteAction {
     public final DownloadItem info;

@@ -1,12 +1,14 @@
 package app.ads.bridge;
 
+import common.ExtraData;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * data is read as an int[] in appendPair and as an InstallTask in execute, so each call needs data
  * of the matching type.
  */
-public final class IntPairBuffer implements ExtraData {
+public final class IntPairBuffer extends ExtraData {
     public int size;
     public int count;
     public Object data;

@@ -3,7 +3,7 @@ package app.ads.bridge;
 import R.InstallFinishHandler;
 import app.market.MarketLauncher;
 import app.model.ModelBundle;
-import app.stats.Logger;
+import log.Logger;
 
 import org.json.JSONObject;
 

@@ -1,7 +1,7 @@
 package app.ads.bridge;
 
 import app.info.DownloadItem;
-import app.stats.Logger;
+import log.Logger;
 
 import com.ss.android.socialbase.downloader.l.qp;
 

@@ -1,6 +1,7 @@
 package app.ads.bridge;
 
 import R.DownloadSource;
+import common.ExtraData;
 import model.DownloadItem;
 
 /**

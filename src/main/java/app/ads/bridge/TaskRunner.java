@@ -9,7 +9,7 @@ import builder.TaskBuilder;
 import download.status.DownloadRequest;
 import taskinfo.DownloadTaskInfo;
 import R.MainThread;
-import logging.Logger;
+import log.Logger;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,9 +28,13 @@ public final class TaskRunner implements TaskCallback, ResultCallback {
    public final int kind;
    public final Object listener;
    public final Object task;
+   public String channel;
+   public int iconRes;
 
    public TaskRunner(TaskBuilder b) {
       task = b.task;
+      channel = b.channel;
+      iconRes = b.iconRes;
       listener = b.listener;
       kind = b.kind;
       // The builder's params must be a LinkedHashMap. Copying into a new HashMap means later

@@ -62,7 +62,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // NullPointerException before any view id is read.
                 fm_Page_A.getClass();
                 int id = view.getId();
-                if (id == R.id.rl_back) {
+                if (id == R.id.ab_back) {
                     // Back only walks the WebView history. On its first page the click does
                     // nothing rather than leaving the fragment.
                     if (fm_Page_A.webView.canGoBack()) {
@@ -70,7 +70,7 @@ public final class ClickRouter implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (id == R.id.title_bar || id == R.id.rl_share || id == R.id.rl_point) {
+                } else if (id == R.id.tv_ab_center || id == R.id.iv_right || id == R.id.refresh_btn) {
                     StorageUtils.share(fm_Page_A.getActivity(), fm_Page_A.pointText);
                     return;
                 } else {
@@ -82,13 +82,13 @@ public final class ClickRouter implements View.OnClickListener {
                 Fm_Page_B fm_Page_B = (Fm_Page_B) this.target;
                 fm_Page_B.getClass();
                 int id2 = view.getId();
-                if (id2 == R.id.rl_back) {
+                if (id2 == R.id.ab_back) {
                     if (fm_Page_B.webView.canGoBack()) {
                         fm_Page_B.webView.goBack();
                         return;
                     }
                     return;
-                } else if (id2 == R.id.title_bar || id2 == R.id.rl_share || id2 == R.id.rl_point) {
+                } else if (id2 == R.id.tv_ab_center || id2 == R.id.iv_right || id2 == R.id.refresh_btn) {
                     StorageUtils.share(fm_Page_B.getActivity(), fm_Page_B.pointText);
                     return;
                 } else {
@@ -98,13 +98,13 @@ public final class ClickRouter implements View.OnClickListener {
                 Fm_Page_C fm_Page_C = (Fm_Page_C) this.target;
                 fm_Page_C.getClass();
                 int id3 = view.getId();
-                if (id3 == R.id.rl_back) {
+                if (id3 == R.id.ab_back) {
                     if (fm_Page_C.webView.canGoBack()) {
                         fm_Page_C.webView.goBack();
                         return;
                     }
                     return;
-                } else if (id3 == R.id.title_bar || id3 == R.id.rl_share || id3 == R.id.rl_point) {
+                } else if (id3 == R.id.tv_ab_center || id3 == R.id.iv_right || id3 == R.id.refresh_btn) {
                     StorageUtils.share(fm_Page_C.getActivity(), fm_Page_C.pointText);
                     return;
                 } else {
@@ -114,13 +114,13 @@ public final class ClickRouter implements View.OnClickListener {
                 Fm_Page_D fm_Page_D = (Fm_Page_D) this.target;
                 fm_Page_D.getClass();
                 int id4 = view.getId();
-                if (id4 == R.id.rl_back) {
+                if (id4 == R.id.ab_back) {
                     if (fm_Page_D.webView.canGoBack()) {
                         fm_Page_D.webView.goBack();
                         return;
                     }
                     return;
-                } else if (id4 == R.id.title_bar || id4 == R.id.rl_share || id4 == R.id.rl_point) {
+                } else if (id4 == R.id.tv_ab_center || id4 == R.id.iv_right || id4 == R.id.refresh_btn) {
                     StorageUtils.share(fm_Page_D.getActivity(), fm_Page_D.pointText);
                     return;
                 } else {
@@ -130,7 +130,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Fm_Page_R fm_Page_R = (Fm_Page_R) this.target;
                 fm_Page_R.getClass();
                 int id5 = view.getId();
-                if (id5 == R.id.exit) {
+                if (id5 == R.id.bottom_btn) {
                     SlideDownView slideDownView = fm_Page_R.slideDownView;
                     // The view jumps instantly (duration 0) to 1.5 times its height above its rest
                     // position. A 200 px view starts at -300 px.
@@ -148,7 +148,7 @@ public final class ClickRouter implements View.OnClickListener {
                     animatorSet.addListener(new SlideAnimListener(slideDownView));
                     animatorSet.start();
                     return;
-                } else if (id5 == R.id.show) {
+                } else if (id5 == R.id.gm_btn) {
                     fm_Page_R.slideDownView.show();
                     return;
                 } else {
@@ -158,27 +158,27 @@ public final class ClickRouter implements View.OnClickListener {
                 Fm_Page_S fm_Page_S = (Fm_Page_S) this.target;
                 fm_Page_S.getClass();
                 int id6 = view.getId();
-                if (id6 == R.id.tb_1) {
+                if (id6 == R.id.setting_memuitem_1) {
                     fm_Page_S.startActivity(new Intent(fm_Page_S.getActivity(), Activity_PbFeedback.class));
                     return;
-                } else if (id6 == R.id.tb_2) {
+                } else if (id6 == R.id.setting_memuitem_2) {
                     fm_Page_S.startActivity(new Intent(fm_Page_S.getActivity(), Activity_Tw.class));
                     return;
-                } else if (id6 == R.id.tb_3) {
+                } else if (id6 == R.id.setting_memuitem_3) {
                     Intent intent = new Intent(fm_Page_S.getActivity(), Activity_WebView.class);
                     intent.putExtra("type", "assets");
                     intent.putExtra("title", "隐私政策");
                     fm_Page_S.startActivity(intent);
                     return;
-                } else if (id6 == R.id.tb_4) {
+                } else if (id6 == R.id.setting_memuitem_4) {
                     fm_Page_S.startActivity(new Intent(fm_Page_S.getActivity(), Activity_About_Us.class));
                     return;
-                } else if (id6 == R.id.tb_5) {
+                } else if (id6 == R.id.setting_memuitem_5) {
                     // requireActivity throws IllegalStateException when the fragment is detached,
                     // so these two dialogs only open while it is attached.
                     new PermissionDialog(fm_Page_S.requireActivity(), "privacy", new Monitor(fm_Page_S, 1)).show();
                     return;
-                } else if (id6 == R.id.tb_6) {
+                } else if (id6 == R.id.setting_memuitem_6) {
                     new PermissionDialog(fm_Page_S.requireActivity(), "authorizatio", new AdEventListener(fm_Page_S, 1)).show();
                     return;
                 } else {

@@ -40,7 +40,7 @@ import R.InstallFinishHandler;
 import R.MainThread;
 import config.AdConfig;
 import app.link.NpthHolder;
-import logging.Logger;
+import log.Logger;
 import model.AdModel;
 import receiver.DownloadReceiverManager;
 import receiver.ReceiverTask;
@@ -73,7 +73,7 @@ public final class DelayedTask implements Runnable {
         int i = 0;
         switch (this.kind) {
             case 0:
-                ((Activity_Main) obj).exitPending = false;
+                ((Activity_Main) obj).isSwitching = false;
                 return;
             case 1:
                 Activity_Splash activity_Splash = ((DelayedStartRunnable) obj).activity;
@@ -256,7 +256,7 @@ public final class DelayedTask implements Runnable {
                 return;
             case 14:
                 JSONObject jSONObject = (JSONObject) obj;
-                NpthHolder.current.prepare();
+                NpthHolder.initParams.collectVersionInfo();
                 try {
                     // The scene tag is added before serialization. If put fails, the payload is
                     // sent without it.

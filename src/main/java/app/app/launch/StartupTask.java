@@ -16,7 +16,7 @@ import com.beldeno.finances.R;
 import com.beldeno.finances.main.Activity_Splash;
 
 import app.ads.bridge.AdListenerWrapper;
-import cache.LogQueue;
+import melmerel.DuplicateLogStore;
 import common.ExtraData;
 import app.link.NpthHolder;
 import app.ads2.AdActionHandler;
@@ -93,13 +93,13 @@ public final class StartupTask implements Runnable {
                     // still created.
                     handler.target = new LogDbHelper(new b_2(context), "npth_log.db", null, 1).getWritableDatabase();
                 } catch (Throwable unused) {
-                    Context appContext = NpthHolder.context;
+                    Context appContext = NpthHolder.appContext;
                 }
-                handler.payload = new LogQueue();
+                handler.payload = new DuplicateLogStore();
                 Context context3 = this.that;
                 boolean postTask = true;
                 try {
-                    Object settings = NpthHolder.current.settings;
+                    Object settings = NpthHolder.initParams.secondary;
                     // The task is posted only in the main process. If this check throws, it is
                     // posted anyway.
                     if (!AdDebug.getProcessName().equals(context3.getPackageName())) {

@@ -30,13 +30,13 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
-import tasks.MsgSender;
+import R.InstallFinishHandler;
 
 import settings.SettingsHolder;
 
 import setup.SettingsBuilder;
 
-import logging.Logger;
+import log.Logger;
 import logging.SignatureUtils;
 
 import builder.TaskBuilder;
@@ -132,7 +132,7 @@ public class App extends Application {
                 new ReentrantLock();
                 newConfig.cacheStrategy = kvCache;
             } else {
-                MsgSender objectCache = new MsgSender(27);
+                InstallFinishHandler objectCache = new InstallFinishHandler(27);
                 new HashMap<>();
                 new ReentrantLock();
                 newConfig.cacheStrategy = objectCache;
@@ -209,13 +209,13 @@ public class App extends Application {
     public final void initSdks() {
         // Storing the preferences in Logger.preferences happens before the check, so it takes
         // effect even when initialisation is skipped.
-        boolean isActive = (Logger.preferences = App.getContext().getSharedPreferences(AppConfig.spName, 0)).getBoolean("no_first_open", false);
+        boolean isActive = (Logger.preferences = App.getContext().getSharedPreferences(AppConfig.appName, 0)).getBoolean("no_first_open", false);
         if (!isActive) {
             return;
         }
 
         SettingsBuilder settingsBuilder = new SettingsBuilder(this);
-        String logPrint = String.valueOf(AppConfig.logPrint);
+        String logPrint = String.valueOf(AppConfig.notPrime);
         ((LinkedHashMap) settingsBuilder.params).put("LOG_PRINT", logPrint == null ? "0" : logPrint);
         ((LinkedHashMap) settingsBuilder.params).put("animation_skip", "1");
         // SettingsHolder is built only once. On later calls the params of the new builder are
@@ -231,21 +231,21 @@ public class App extends Application {
                 // A colour of "0" or empty keeps the existing navigation bar colour.
                 String navigationBarColor = (String) SettingsHolder.instance.values.getOrDefault("navigation_bar_color", "0");
                 if (!TextUtils.isEmpty(navigationBarColor) && !navigationBarColor.equals("0")) {
-                    AdSdkUtils.navigationBarColor = navigationBarColor;
+                    AdSdkUtils.colorHex = navigationBarColor;
                 }
                 String dialogLayout = (String) SettingsHolder.instance.values.getOrDefault("dialog_layout", "0");
                 // "[0-9]*" also matches "". Then parseInt("") throws, and the catch sets the
                 // colour to #FFFFFF. An overlong digit string ends the same way.
                 if (dialogLayout.matches("[0-9]*")) {
-                    AdSdkUtils.dialogLayout = Integer.parseInt(dialogLayout);
+                    AdSdkUtils.count = Integer.parseInt(dialogLayout);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                AdSdkUtils.navigationBarColor = "#FFFFFF";
+                AdSdkUtils.colorHex = "#FFFFFF";
             }
         }
 
-        String appDescription = AppConfig.appDescription;
+        String appDescription = AppConfig.locale;
         String channel = getChannel();
         TaskBuilder taskBuilder = new TaskBuilder(0);
         taskBuilder.params = new LinkedHashMap<>();
@@ -315,7 +315,7 @@ public class App extends Application {
             }
         }
 
-        MsgSender.sActiveHandler = new MsgSender(29);
+        InstallFinishHandler.sActiveHandler = new InstallFinishHandler(29);
 
         if (TextUtils.isEmpty(appKey)) {
             appKey = App.getContext().getResources().getString(R.string.AppKey);

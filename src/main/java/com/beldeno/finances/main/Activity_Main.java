@@ -78,7 +78,7 @@ public class Activity_Main extends BaseActivity {
 
     @Override
     public final void initData() {
-        dataInitialized = true;
+        flag = true;
         // Tab clicks are blocked from the start until the first posted task runs.
         lockTabsBriefly();
     }

@@ -30,7 +30,7 @@ import debug.AdDebug;
 
 import app.config.AppConfig;
 
-import logging.Logger;
+import log.Logger;
 
 /**
  * Launch screen. The back key is swallowed so the splash cannot be dismissed.
@@ -60,7 +60,7 @@ public class Activity_Splash extends Activity {
 
         // Reading the flag also caches the preferences in Logger.preferences. StartupTask gets the
         // flag and runs 100 ms later on the main looper.
-        boolean active = (Logger.preferences = getSharedPreferences(AppConfig.spName, 0)).getBoolean("no_first_open", false);
+        boolean active = (Logger.preferences = getSharedPreferences(AppConfig.appName, 0)).getBoolean("no_first_open", false);
         new Handler().postDelayed(new StartupTask(this, active, 0), 100L);
     }
 
@@ -78,14 +78,14 @@ public class Activity_Splash extends Activity {
      * off.
      */
     public static void applyAdFlags(Activity_Splash splash, AdvFlagResp advFlagResp) {
-        AppState.adv1Enabled = AdvFlagEnum.ON.getValue().equals(advFlagResp.getAdv1Flag());
-        AppState.adv2Enabled = AdvFlagEnum.ON.getValue().equals(advFlagResp.getAdv2Flag());
-        AppState.adv3Enabled = AdvFlagEnum.ON.getValue().equals(advFlagResp.getAdv3Flag());
-        AppState.adv4Enabled = AdvFlagEnum.ON.getValue().equals(advFlagResp.getAdv4Flag());
-        AppState.adv5Enabled = AdvFlagEnum.ON.getValue().equals(advFlagResp.getAdv5Flag());
+        AppState.splashAdOn = AdvFlagEnum.ON.getValue().equals(advFlagResp.getAdv1Flag());
+        AppState.bannerAdOn = AdvFlagEnum.ON.getValue().equals(advFlagResp.getAdv2Flag());
+        AppState.rewardAdOn = AdvFlagEnum.ON.getValue().equals(advFlagResp.getAdv3Flag());
+        AppState.interstitialAdOn = AdvFlagEnum.ON.getValue().equals(advFlagResp.getAdv4Flag());
+        AppState.nativeAdOn = AdvFlagEnum.ON.getValue().equals(advFlagResp.getAdv5Flag());
         AdvFlagEnum.ON.getValue().equals(advFlagResp.getAdv6Flag());
-        AppState.advFlagsLoaded = true;
-        AppConfig.initialized = advFlagResp.getTaortUserAskEnabled();
+        AppState.flagsApplied = true;
+        AppConfig.flag = advFlagResp.getTaortUserAskEnabled();
     }
 
     public static void showSplashAd(Activity_Splash splash) {
@@ -109,7 +109,7 @@ public class Activity_Splash extends Activity {
             AdDebug.log("没有初始化, 直接回调错误");
             AdEventListener pending = SplashState.listener;
             SplashStartRunnable errorRunnable = new SplashStartRunnable(pending, 1);
-            ((Activity_Splash) pending.owner).runOnUiThread(errorRunnable);
+            ((Activity_Splash) pending.target).runOnUiThread(errorRunnable);
             SplashState.listener = null;
         }
     }

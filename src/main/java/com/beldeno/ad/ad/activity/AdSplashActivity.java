@@ -14,7 +14,7 @@ import ads.SplashAdController;
 
 import app.ads.bridge.TaskRunner;
 
-import callbacks.FeedbackCallback;
+import feedback.FeedbackCallback;
 
 import state.AppState;
 
@@ -58,7 +58,7 @@ public class AdSplashActivity extends Activity {
 
         // The flag is raised before the controller is built, so it is already true while the ad
         // loads.
-        AppState.adSplashActive = true;
+        AppState.splashStarted = true;
         splashAdManager = new SplashAdController(this, splashContainer, new FeedbackCallback(this, 9));
 
         f_2 immersionBar = f_2.k(this);

@@ -78,10 +78,10 @@ public class Activity_PbFeedback extends BaseActivity {
         super.onResume();
         AdShowState adShowState = new AdShowState();
         String adCode = TaskRunner.getInstance().getParam("AD_CODE_CQP");
-        int intervalSeconds = AppState.adIntervalSeconds;
+        int intervalSeconds = AppState.adv4Wait;
         new InstallFinishHandler("GMInterstitialFullAd", this);
         // show the full screen ad only when allowed and the interval since the last one has passed
-        if (InstallFinishHandler.isReady() && System.currentTimeMillis() - AdShowState.lastShowTime > intervalSeconds * 1000L) {
+        if (InstallFinishHandler.isAdAllowed() && System.currentTimeMillis() - AdShowState.lastShowTime > intervalSeconds * 1000L) {
             AdDebug.log("mAdUnitId=" + adCode);
             if (!adCode.equals("0")) {
                 TTAdSdk.getAdManager().createAdNative(this)

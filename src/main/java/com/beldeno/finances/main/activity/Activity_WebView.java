@@ -48,8 +48,8 @@ public class Activity_WebView extends BaseActivity {
             titleText.setText(title);
             try {
                 if ("assets".equals(type)) {
-                    String primary_name = AppConfig.primaryName;
-                    String version_info = AppConfig.versionInfo;
+                    String primary_name = AppConfig.appName;
+                    String version_info = AppConfig.versionName;
                     String version = AppUtils.getVersionCode(App.instance);
                     String test_path = "http://www.app-host.example/docs/" + primary_name + "/" + version_info + "/";
                     url = test_path + version + ".html";

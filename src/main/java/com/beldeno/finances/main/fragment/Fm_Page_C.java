@@ -56,7 +56,7 @@ public class Fm_Page_C extends BaseFragment {
         HttpUrl requestUrl = HttpUrl.parse(URL)
                 .newBuilder()
                 .addQueryParameter("userId", DeviceUuid.getUuid(requireActivity()))
-                .addQueryParameter("ask", AppConfig.initialized+"")
+                .addQueryParameter("ask", AppConfig.flag+"")
                 .build();
         webView.loadUrl(requestUrl.toString());
     }

@@ -83,8 +83,6 @@ public class Fm_Page_D extends BaseFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         WebViewPool.recycle(this.webView);
-
-        WebViewPool.recycle(this.webView);
         if (container != null && webView != null) {
             container.removeView(webView);
         }

@@ -1,7 +1,7 @@
-package app.favorite;
+package com.beldeno.finances.db;
 
 import app.dao.BaseDao;
-import app.table.TableInfo;
+import ormconfig.TableInfo;
 
 public final class FavoriteVideoDao extends BaseDao {
     /**

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Gets a yes/no outcome.
+ */
+public interface BooleanCallback {
+    void onResult(boolean z);
+}
