@@ -35,7 +35,7 @@ import lifecycle.Releasable
 import loader.LoadListener
 import model.InstallArgs
 import model.InstallHandlerHolder
-import model.ModelManager
+import downloads.DownloadManagerHolder as ModelManager
 import monitor.MonitorException
 import callback.ResultCallback
 import notify.DownloadNotification
@@ -48,9 +48,12 @@ import pathutil.HexDigits
 import pathutil.PathBytes
 import pathutil.PathRoots
 import receiver.DownloadReceiverManager
-import sdk.GlobalInfo
+import install.InstallManager as GlobalInfo
 import sdk.PollingHandlerHolder
 import app.ads.bridge.TaskRunner
+import executor.TaskExecutor
+import executor.TaskExecutor as SplashHost
+import linkhelper.AppLinkHelper
 import tasks.CollectionTask
 import tasks.InstallCheckTask
 import util.ToolUtils
@@ -115,9 +118,9 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                 // unchanged. Events for unknown ids or items are dropped.
                 if ("install_view_result" == s) {
                     val viewJson = JSONObject()
-                    AppLinkUtils.copyJson(jsonObject, viewJson)
-                    AppInstallTracker.appendInfo(info, viewJson)
-                    ToolUtils.putSafe(viewJson, "model_id", item.modelId)
+                    AppLinkUtils.copyAll(jsonObject, viewJson)
+                    JsonFiller.fillDownloadInfo(info, viewJson)
+                    AppLinkHelper.putSafe(viewJson, "model_id", item.id)
                     json = viewJson
                 }
                 Logger.sendEvent(null, s, json, item)
@@ -147,29 +150,29 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
         if (item != null) {
             val openUrl: String? = item.openUrl
             val json = JSONObject()
-            ToolUtils.putDownloadInfo(json, item)
-            ToolUtils.putSafe(json, "applink_source", "notify_click_by_sdk")
+            AppLinkHelper.fillModelInfo(json, item)
+            AppLinkHelper.putSafe(json, "applink_source", "notify_click_by_sdk")
             Logger.sendEvent(null, "applink_click", json, item)
             // The URL is tried first. Result type 2 falls back to opening by package, and the URL
             // failure is reported only when a URL existed.
-            var downloadedPackageModel = ToolUtils.openByUrl(openUrl, item)
+            var downloadedPackageModel = AppLinkHelper.openByUrl(openUrl, item)
             if (downloadedPackageModel!!.type == 2) {
                 if (!TextUtils.isEmpty(openUrl)) {
-                    AppLinkUtils.reportUrlOpenFailed("notify_by_url", downloadedPackageModel, json, item)
+                    AppLinkUtils.reportUrlOpenFail("notify_by_url", downloadedPackageModel, json, item)
                 }
-                downloadedPackageModel = ToolUtils.openByPackage(GlobalInfo.getContext(), item.packageName, item)
+                downloadedPackageModel = AppLinkHelper.openByPackage(GlobalInfo.getContext(), item.packageName, item)
             }
             when (downloadedPackageModel!!.type) {
-                1 -> AppLinkUtils.reportUrlOpened("notify_by_url", json, item)
+                1 -> AppLinkUtils.handleDeeplinkUrl("notify_by_url", json, item)
 
-                3 -> AppLinkUtils.reportPackageOpened("notify_by_package", json, item)
+                3 -> AppLinkUtils.handleDeeplinkPackage("notify_by_package", json, item)
 
-                4 -> AppLinkUtils.reportPackageOpenFailed("notify_by_package", downloadedPackageModel, json, item)
+                4 -> AppLinkUtils.reportDeeplinkAppOpenFail("notify_by_package", downloadedPackageModel, json, item)
                 else -> reportMonitorError("AppLinkClickNotification default")
             }
         } else {
             // With no matching item, the app is opened directly and no applink event is sent.
-            ToolUtils.openDownloadedApp(GlobalInfo.getContext(), qpV.y())
+            AppLinkHelper.openByPackage(GlobalInfo.getContext(), qpV.y(), null)
         }
         iz.b().f(qpV.l())
         return true
@@ -236,7 +239,7 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                             executor.installCheckPool = yo(
                                 5, Int.MAX_VALUE, 30L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(),
                                 com.ss.android.socialbase.downloader.u.b(
-                                    InstallFinishDispatcher::class.java.name + "-InstallFinishCheckCPUThreadPool"
+                                    InstallFinishHandler::class.java.name + "-InstallFinishCheckCPUThreadPool"
                                 )
                             )
                         }
@@ -351,7 +354,7 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                     throw MonitorException(th)
                 }
                 val json = JSONObject()
-                ToolUtils.putSafe(json, "msg", str)
+                AppLinkHelper.putSafe(json, "msg", str)
                 // A fresh Throwable records the caller's stack, because no real exception exists
                 // here.
                 val th2 = Throwable()
@@ -360,7 +363,7 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                     stackTraceString = Log.getStackTraceString(th2)
                 } catch (unused2: Exception) {
                 }
-                ToolUtils.putSafe(json, "stack", stackTraceString)
+                AppLinkHelper.putSafe(json, "stack", stackTraceString)
                 if (GlobalInfo.monitorHandler == null) {
                     // The monitor handler is created lazily with type 8 on the first report.
                     GlobalInfo.monitorHandler = InstallFinishHandler(8)
@@ -565,12 +568,12 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
         fun showDownloadNotification(h: InstallFinishHandler, id: Int, item: DownloadItem, json: JSONObject) {
             // Error codes go into the caller's JSON, and no show event is sent on these paths.
             if (!NotificationPermission.isEnabled()) {
-                ToolUtils.putSafe(json, "error_code", 1004)
+                AppLinkHelper.putSafe(json, "error_code", 1004)
                 return
             }
             val info = com.ss.android.socialbase.downloader.downloader.l.iz(GlobalInfo.getContext()).am(id)
             if (info == null) {
-                ToolUtils.putSafe(json, "error_code", 1005)
+                AppLinkHelper.putSafe(json, "error_code", 1005)
                 return
             }
             if (iz.b().nr(id) != null) {
@@ -593,10 +596,10 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
         @JvmStatic
         fun tryListenInstallFinish(h: InstallFinishHandler, item: DownloadItem) {
             JSONObject()
-            val b2 = ToolUtils.getSettings(item).b("ttdownloader_app_install_detect_count", 15)
+            val b2 = AppLinkHelper.getSettings(item).b("ttdownloader_app_install_detect_count", 15)
             val b3 =
-                ToolUtils.getSettings(item).b("ttdownloader_app_install_detect_interval_ms", 20000)
-            if ((GlobalInfo.settings().optInt("market_install_finish_opt_polling_thread", 0) == 1 || ToolUtils.getSettings(
+                AppLinkHelper.getSettings(item).b("ttdownloader_app_install_detect_interval_ms", 20000)
+            if ((GlobalInfo.settings().optInt("market_install_finish_opt_polling_thread", 0) == 1 || AppLinkHelper.getSettings(
                     item
                 ).b("market_install_finish_opt_polling_thread", 0) == 1
                         ) && ToolUtils.isMarketScene(item)
@@ -605,7 +608,7 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                     TextUtils.isEmpty("tryListenInstallFinishEvent")
                 }
                 val i5: Int =
-                    if (item.scene == 4) GlobalInfo.settings().optInt("market_install_finish_check_time", 600) else ToolUtils.getSettings(
+                    if (item.scene == 4) GlobalInfo.settings().optInt("market_install_finish_check_time", 600) else AppLinkHelper.getSettings(
                         item
                     ).b("app_install_keep_receiver_time_s", 60)
                 // Number of 20 s polls that cover the receiver window, plus one. For example, 600
@@ -621,7 +624,7 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                     // the receiver window is shorter than the total budget. With the scene-4
                     // default of 600 s, 600000 is not below the default 600000, so that phase is
                     // skipped.
-                    if (i5 * 1000L < ToolUtils.getSettings(item)
+                    if (i5 * 1000L < AppLinkHelper.getSettings(item)
                             .b("ttdownloader_app_install_detect_sum_timestamp", 600000L)
                     ) {
                         if (!TextUtils.isEmpty("n")) {
@@ -661,7 +664,7 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                     if (args != null) {
                         // Entries are keyed by id, so a duplicate id keeps the last entry. Null
                         // entries are skipped.
-                        jSONObject.put(args.id.toString(), args.toJson())
+                        jSONObject.put(args.adId.toString(), args.toJson())
                     }
                 }
             } catch (e2: Exception) {
@@ -693,14 +696,14 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                     }
                 }
                 val json = JSONObject()
-                ToolUtils.putSafe(json, "msg", str)
+                AppLinkHelper.putSafe(json, "msg", str)
                 val th2 = Throwable()
                 var stackTraceString: String? = null
                 try {
                     stackTraceString = Log.getStackTraceString(th2)
                 } catch (unused2: Exception) {
                 }
-                ToolUtils.putSafe(json, "stack", stackTraceString)
+                AppLinkHelper.putSafe(json, "stack", stackTraceString)
                 if (GlobalInfo.monitorHandler == null) {
                     GlobalInfo.monitorHandler = InstallFinishHandler(8)
                 }
@@ -725,8 +728,8 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                 val json = JSONObject()
                 // An empty message falls back to the throwable's own message.
                 val str2: String? = if (TextUtils.isEmpty(str)) th.message else str
-                ToolUtils.putSafe(json, "msg", str2)
-                ToolUtils.putSafe(json, "stack", Log.getStackTraceString(th))
+                AppLinkHelper.putSafe(json, "msg", str2)
+                AppLinkHelper.putSafe(json, "stack", Log.getStackTraceString(th))
                 if (GlobalInfo.monitorHandler == null) {
                     GlobalInfo.monitorHandler = InstallFinishHandler(8)
                 }
@@ -736,7 +739,7 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
         @JvmStatic
         fun checkMarketInstallFinish(item: DownloadItem) {
             val optInt: Int = GlobalInfo.settings().optInt("market_install_finish_opt_switch", 0)
-            if (optInt == 1 || ToolUtils.getSettings(item).b("market_install_finish_opt_switch", 0) == 1) {
+            if (optInt == 1 || AppLinkHelper.getSettings(item).b("market_install_finish_opt_switch", 0) == 1) {
                 // An item that is already listening is not registered a second time.
                 if (item.listening) {
                     val str5 = "[TTDownloaderLogger]"
@@ -770,7 +773,7 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                             registerInstallReceiver(optInt2, FeedbackCallback(item, 2))
                         }
                     }
-                    if (GlobalInfo.settings().optInt("market_install_finish_opt_polling_thread", 0) == 1 || ToolUtils.getSettings(item)
+                    if (GlobalInfo.settings().optInt("market_install_finish_opt_polling_thread", 0) == 1 || AppLinkHelper.getSettings(item)
                             .b("market_install_finish_opt_polling_thread", 0) == 1
                     ) {
                         if (!TextUtils.isEmpty("n")) {

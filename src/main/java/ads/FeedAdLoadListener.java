@@ -39,7 +39,7 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         // Reset before the lookup so a miss cannot leave a stale index.
         AppLinkUtils.matchedIndex = -1;
         // the lookup leaves the position of the match in matchedIndex
-        if (AppLinkUtils.hasEntry(adUnitId)) {
+        if (AppLinkUtils.findEntryIndex(adUnitId)) {
             // Replaces the cached entry for this unit id in place, keeping one entry per unit.
             FeedCacheItem item = new FeedCacheItem();
             item.feedAd = feedAd;

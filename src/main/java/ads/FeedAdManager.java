@@ -54,7 +54,7 @@ public abstract class FeedAdManager {
             return;
         }
         // the lookup leaves the position of the match in matchedIndex
-        while (AppLinkUtils.hasEntry(str)) {
+        while (AppLinkUtils.findEntryIndex(str)) {
             AppLinkUtils.entries.remove(AppLinkUtils.matchedIndex);
             AdDebug.log("移除该广告");
         }
@@ -129,7 +129,7 @@ public abstract class FeedAdManager {
                 FeedCacheItem map221 = null;
                 if (map2 != null && map2.size() > 0) {
                     // the lookup leaves the position of the match in matchedIndex
-                    if (AppLinkUtils.hasEntry(str2)) {
+                    if (AppLinkUtils.findEntryIndex(str2)) {
                         try {
                             map221 = (FeedCacheItem) AppLinkUtils.entries.get(AppLinkUtils.matchedIndex);
                         } catch (Exception e) {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.link.NpthHolder;
 import app.support.AppUtils;
-import storage.StorageUtils;
+import utils.StorageUtils;
 import log.Logger;
 
 public final class CrashReporter {
@@ -37,7 +37,7 @@ public final class CrashReporter {
             return;
         }
         try {
-            NpthHolder.initParams.init();
+            NpthHolder.initParams.collectVersionInfo();
             // The report is written to disk before the upload, so it remains when posting fails.
             String filename = AppUtils.writeCrashReport(
                     new File(StorageUtils.getCrashDir(context), "CrashLogJava"),
@@ -45,7 +45,7 @@ public final class CrashReporter {
                     crashLog);
             // Added after the file is written, so only the posted copy carries upload_scene.
             crashLog.put("upload_scene", "direct");
-            boolean success = Logger.postJson(COLLECT_URL, crashLog.toString(), true).errorCode == 0;
+            boolean success = Logger.upload(COLLECT_URL, crashLog.toString(), true).code == 0;
             // The local file is deleted only when the post returns error code 0.
             if (success && !TextUtils.isEmpty(filename)) {
                 File f = new File(filename);

@@ -9,14 +9,16 @@ import java.util.Set;
 import ads.ElapsedCallback;
 import app.link.AppLinkUtils;
 import callback.ResultCallback;
+import install.InstallCallback;
+import item.DownloadItem;
 import state.AppState;
 
 /**
  * One callback for several roles, chosen by kind: 1 reports a feedback submission to its screen,
  * 9 closes the back-from-background splash when its ad ends, 8 holds the stream an AXML parser
- * reads, 2 belongs to a download item.
+ * reads, 2 stops a download item's install listening when the receiver goes.
  */
-public final class FeedbackCallback implements ResultCallback, ElapsedCallback {
+public final class FeedbackCallback implements ResultCallback, ElapsedCallback, InstallCallback {
     public static volatile FeedbackCallback instance;
     public final int kind;
     public Object target;
@@ -61,5 +63,10 @@ public final class FeedbackCallback implements ResultCallback, ElapsedCallback {
     public void onElapsed(long second) {
         AppState.splashStarted = false;
         ((Activity) target).finish();
+    }
+
+    @Override
+    public void onReceiverRemoved() {
+        ((DownloadItem) target).listening = false;
     }
 }

@@ -1,7 +1,7 @@
 package monitor;
 
 /**
- * Watches what happens after the market was opened.
+ * The monitor of market opens; AppLinkUtils.reportMarketSuccess only touches its instance.
  */
 public final class MarketMonitor {
     public static final MarketMonitor instance = new MarketMonitor();

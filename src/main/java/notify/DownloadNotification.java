@@ -8,45 +8,17 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 /**
- * One download's status-bar notification: it keeps the progress it is given and posts itself
- * through NotificationManager under the download id.
+ * One download's status-bar notification: posts the progress it holds through
+ * NotificationManager under the download id.
  */
 public final class DownloadNotification extends com.ss.android.socialbase.downloader.notification.b {
-    public final Context context;
-    public final int id;
-    public final String title;
-    public final String extra;
-    public long curBytes;
-    public long totalBytes;
-    public int status;
-
     public DownloadNotification(Context context, int id, String title, String extra) {
-        this.context = context;
-        this.id = id;
-        this.title = title;
-        this.extra = extra;
-    }
-
-    /** Sets the bytes downloaded so far. */
-    public void b(long curBytes) {
-        this.curBytes = curBytes;
-    }
-
-    /** Sets the total size in bytes. */
-    public void iz(long totalBytes) {
-        this.totalBytes = totalBytes;
-    }
-
-    /** Records the download status; with force set the notification is posted at once. */
-    public void b(int status, com.ss.android.socialbase.downloader.nr.b error, boolean first, boolean force) {
-        this.status = status;
-        if (force) {
-            b(error, first);
-        }
+        super(context, id, title, extra);
     }
 
     /** Posts, or refreshes, the notification with the current progress. */
-    public void b(com.ss.android.socialbase.downloader.nr.b error, boolean first) {
+    @Override
+    public void b(com.ss.android.socialbase.downloader.nr.b error, boolean forceNotify) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel("download", "下载", NotificationManager.IMPORTANCE_LOW));

@@ -21,7 +21,7 @@ public final class DownloadReceiverManager {
 
     public InstallCallback installCallback;
     /** Handed to DownloadHandlerService for downloads paused until wifi. */
-    public Object reserveWifiListener;
+    public com.ss.android.socialbase.downloader.am.qp reserveWifiListener;
 
     /** Reports each newly installed package, as the install polling does. */
     public final BroadcastReceiver receiver = new BroadcastReceiver() {

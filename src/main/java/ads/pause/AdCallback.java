@@ -25,10 +25,10 @@ import callback.ResultCallback;
 import app.crash.CrashUploadConfig;
 import melmerel.DuplicateLogStore;
 import dialog.DialogParams;
-import gdt.AdErrorWrapper;
+import app.adapter.AdErrorWrapper;
 import gdt.InterstitialAdWrapper;
 import gdt.InterstitialAdapter;
-import gdt.VideoAdHolder;
+import app.adapter.VideoAdHolder;
 import app.ads2.AdActionHandler;
 import mediation.GMAdBridge;
 import app.link.NpthHolder;
@@ -36,8 +36,8 @@ import prompt.DialogCallback;
 import logentry.DuplicateLogEntry;
 import log.Logger;
 import storage.NpthFileFilter;
-import storage.StorageUtils;
-import tasks.PendingTask;
+import utils.StorageUtils;
+import base.PendingTask;
 import ads.ElapsedCallback;
 import app.support.AppUtils;
 
@@ -98,7 +98,7 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
      * target must be a PendingTask.
      */
     public void proceed() {
-        ((PendingTask) target).proceed();
+        ((PendingTask) target).process();
     }
 
     @Override
@@ -265,7 +265,7 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
         switch (kind){
             case 5:
                 AppUtils.logDebug("onADClicked");
-                ((VideoAdHolder)target).handleClick();
+                ((VideoAdHolder)target).onClicked();
                 return;
             default:
                 AppUtils.logDebug("onADClicked");
@@ -308,10 +308,10 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
         // This always expects a VideoAdHolder, while onADExposure expects an InterstitialAdapter.
         // Both send code 60009.
         VideoAdHolder videoAdHolderInner = (VideoAdHolder) target;
-        if (videoAdHolderInner.eventCallback != null) {
+        if (videoAdHolderInner.callback != null) {
             SparseArray<Object> data = new SparseArray<>();
             androidx.constraintlayout.core.a_2.r(60009, data, -99999987, -99999985, Void.class);
-            videoAdHolderInner.eventCallback.apply(data);
+            videoAdHolderInner.callback.apply(data);
         }
     }
 

@@ -10,13 +10,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import actions.PauseAction;
-import bridge.InstallManager;
+import install.InstallManager;
 import app.ads.bridge.PauseCancelTask;
 import debug.AdDebug;
 import downloads.DownloadLookup;
 import app.ads2.AdActionHandler;
-import helpers.DownloadHelper;
+import app.ads.download.DownloadHelper;
 import item.DownloadItem;
+import linkhelper.AppLinkHelper;
 import log.Logger;
 
 /**
@@ -45,7 +46,7 @@ public final class PauseOptimiseChecker implements PauseInterceptor {
                 if (mInnerFileIO.sizePromptShown) {
                     return false;
                 }
-                long optimiseSwitch = DownloadHelper.settingsFor(mInnerFileIO).b("pause_optimise_apk_size_switch", 0);
+                long optimiseSwitch = AppLinkHelper.getSettings(mInnerFileIO).b("pause_optimise_apk_size_switch", 0);
                 if (optimiseSwitch == 1 && mInnerFileIO.downloadActive) {
                     qp downloadInfo;
                     // The lookup uses downloadKey when it is non-empty and falls back to
@@ -78,7 +79,7 @@ public final class PauseOptimiseChecker implements PauseInterceptor {
                 if (mInnerFileIO.percentPromptShown) {
                     return false;
                 }
-                long optimiseSwitch1 = DownloadHelper.settingsFor(mInnerFileIO).b("pause_optimise_download_percent_switch", 0);
+                long optimiseSwitch1 = AppLinkHelper.getSettings(mInnerFileIO).b("pause_optimise_download_percent_switch", 0);
                 if (optimiseSwitch1 == 1 && mInnerFileIO.downloadActive) {
                     qp downloadInfo;
                     if (!TextUtils.isEmpty(mInnerFileIO.downloadKey)) {

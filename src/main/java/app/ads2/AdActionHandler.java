@@ -8,7 +8,7 @@ import app.support.TarotInfoCallback;
 
 import R.InstallFinishHandler;
 
-import app.ads.bridge.InstallManager;
+import install.InstallManager;
 import app.ads.bridge.PauseCancelTask;
 
 import dialog.ApkCallback;
@@ -19,11 +19,11 @@ import compliance.ComplianceParams;
 import compliance.ComplianceRegistry;
 import tracking.EventTracker;
 import common.ExtraData;
-import compliance.SplashHost;
+import gdt.SplashHost;
 
-import model.AppLinkInfo;
+import linkmodel.OpenResult;
 import model.ComplianceInfo;
-import model.LinkTarget;
+import linkmodel.ModelBundle;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +45,7 @@ import com.beldeno.finances.network.model.response.tarot.TarotUserInfoResp;
 
 import market.MarketContext;
 
-import task.DownloadTaskInfo;
+import taskinfo.DownloadTaskInfo;
 
 import item.DownloadCallbackHolder;
 import item.DownloadItem;
@@ -70,9 +70,9 @@ import app.support.DeviceUuid;
 import ads.pause.PauseOptimiseChecker;
 import download.status.DownloadRequest;
 import tarot.TarotApiClient;
-import helper.LinkHelper;
+import linkhelper.AppLinkHelper;
 import callback.DownloadConstants;
-import callback.TaskCallback;
+import task.TaskCallback;
 import debug.AdDebug;
 import text.StringUtils;
 import log.Logger;
@@ -233,8 +233,8 @@ public final class AdActionHandler implements DownloadAction,
                     // With the invoke switch on, optimise runs only when the auto click returns
                     // false; with it off, no auto click is tried. handleAutoClick is evaluated
                     // before the dialog switch, so it can run even when the dialog switch is off.
-                    if ((LinkHelper.getSettings(dm2).iz("app_link_opt_invoke_switch") == 1 ? !AppLinkUtils.handleAutoClick(str, dm2) : true)
-                            && LinkHelper.getSettings(dm2).iz("app_link_opt_dialog_switch") == 1 && dm2.status == 4) {
+                    if ((AppLinkHelper.getSettings(dm2).iz("app_link_opt_invoke_switch") == 1 ? !AppLinkUtils.handleAutoClick(str, dm2) : true)
+                            && AppLinkHelper.getSettings(dm2).iz("app_link_opt_dialog_switch") == 1 && dm2.status == 4) {
                         OptimiseManager.getInstance();
                         OptimiseManager.optimise(dm2);
                     }
@@ -251,7 +251,7 @@ public final class AdActionHandler implements DownloadAction,
                 // Success, opened and finished are notified only on return to the foreground, in
                 // that order.
                 if (isForeground) {
-                    InstallManager.ensureInitialized();
+                    InstallManager.prepare();
                     InstallManager.getContext();
                     dd.notifySuccess();
                     dd.notifyOpened();
@@ -322,11 +322,11 @@ public final class AdActionHandler implements DownloadAction,
                 MarketContext marketContextVar = (MarketContext) target;
                 Context context = (Context) marketContextVar.context;
                 String packageName = (String) marketContextVar.packageName;
-                LinkTarget linkTarget = (LinkTarget) marketContextVar.linkTarget;
+                ModelBundle linkTarget = (ModelBundle) marketContextVar.linkTarget;
                 Integer valueOf = 5;
                 JSONObject jsonObject = (JSONObject) payload;
                 // Set before parsing so that every outcome below reports the same type.
-                LinkHelper.putParam(jsonObject, "ttdownloader_type", valueOf);
+                AppLinkHelper.putSafe(jsonObject, "ttdownloader_type", valueOf);
                 try {
                     String jsonObject2 = new JSONObject(responseBody).optString("a");
                     if (!TextUtils.isEmpty(jsonObject2)) {
@@ -336,17 +336,17 @@ public final class AdActionHandler implements DownloadAction,
                         responseBody = null;
                     }
                     if (!TextUtils.isEmpty(responseBody)) {
-                        TTDelegateActivity.e(packageName, linkTarget.downloadUrl, responseBody, jsonObject);
+                        TTDelegateActivity.e(packageName, ((DownloadTaskInfo) linkTarget.model).url, responseBody, jsonObject);
                     } else {
                         // An empty decoded payload falls back to the market details page and
                         // reports code 6 in its third argument; the exception path reports 5 there
                         // and the request error path 7.
-                        AppLinkUtils.handleBackupDownload(LinkHelper.buildMarketIntent(context, Uri.parse("market://details?id=" + packageName)), linkTarget, true);
-                        LinkHelper.reportResult(linkTarget, jsonObject, 5, 5, "market://details?id=" + packageName);
+                        AppLinkUtils.handleBackupDownload(AppLinkHelper.buildMarketIntent(context, Uri.parse("market://details?id=" + packageName)), linkTarget, true);
+                        AppLinkHelper.reportResult(linkTarget, jsonObject, 5, 5, "market://details?id=" + packageName);
                     }
                 } catch (Exception e2) {
-                    AppLinkUtils.handleBackupDownload(LinkHelper.buildMarketIntent(context, Uri.parse("market://details?id=" + packageName)), linkTarget, true);
-                    LinkHelper.reportResult(linkTarget, jsonObject, 6, 5, androidx.constraintlayout.core.a_2.m("market://details?id=", packageName));
+                    AppLinkUtils.handleBackupDownload(AppLinkHelper.buildMarketIntent(context, Uri.parse("market://details?id=" + packageName)), linkTarget, true);
+                    AppLinkHelper.reportResult(linkTarget, jsonObject, 6, 5, androidx.constraintlayout.core.a_2.m("market://details?id=", packageName));
                 }
                 break;
         }
@@ -363,12 +363,12 @@ public final class AdActionHandler implements DownloadAction,
                 break;
             default:
                 MarketContext marketContext = (MarketContext) target;
-                AppLinkUtils.handleBackupDownload(LinkHelper.buildMarketIntent((Context) marketContext.context, Uri.parse("market://details?id=" + ((String) marketContext.packageName))), (LinkTarget) marketContext.linkTarget, true);
+                AppLinkUtils.handleBackupDownload(AppLinkHelper.buildMarketIntent((Context) marketContext.context, Uri.parse("market://details?id=" + ((String) marketContext.packageName))), (ModelBundle) marketContext.linkTarget, true);
                 // A null throwable is reported with the text "null".
                 String th2 = th != null ? th.getMessage() : "null";
                 JSONObject jsonObject = (JSONObject) payload;
-                LinkHelper.putParam(jsonObject, "ttdownloader_message", th2);
-                LinkHelper.reportResult((LinkTarget) marketContext.linkTarget, jsonObject, 7, 5, "market://details?id=" + ((String) marketContext.packageName));
+                AppLinkHelper.putSafe(jsonObject, "ttdownloader_message", th2);
+                AppLinkHelper.reportResult((ModelBundle) marketContext.linkTarget, jsonObject, 7, 5, "market://details?id=" + ((String) marketContext.packageName));
                 break;
         }
     }
@@ -405,21 +405,21 @@ public final class AdActionHandler implements DownloadAction,
         DownloadItem dm = (DownloadItem) payload;
         // The item's url is offered only when the "app_link_opt" setting is 1; otherwise linking
         // is by package only.
-        String downloadUrl = com.ss.android.socialbase.downloader.cd.b.qp().iz("app_link_opt") == 1 ? dm.url : null;
+        String downloadUrl = com.ss.android.socialbase.downloader.cd.b.qp().iz("app_link_opt") == 1 ? dm.downloadUrl : null;
         JSONObject json = new JSONObject();
-        LinkHelper.fillParams(json, dm);
-        LinkHelper.putParam(json, "applink_source", "dialog_click_by_sdk");
+        AppLinkHelper.fillModelInfo(json, dm);
+        AppLinkHelper.putSafe(json, "applink_source", "dialog_click_by_sdk");
         Logger.logEventDetail(null, "applink_click", json, dm);
-        AppLinkInfo linkInfo = LinkHelper.buildLinkInfo(downloadUrl, dm);
+        OpenResult linkInfo = AppLinkHelper.openByUrl(downloadUrl, dm);
         // A type 2 result is reported as a url open failure when a url was given, then replaced by
         // package-based resolution.
         if (linkInfo.getType() == 2) {
             if (!TextUtils.isEmpty(downloadUrl)) {
-                AppLinkUtils.handleUrlOpenFail("dialog_by_url",
+                AppLinkUtils.reportUrlOpenFail("dialog_by_url",
                         linkInfo, json, dm);
             }
             // fall back to opening the app by its package name
-            linkInfo = LinkHelper.resolveLinkInfo(InstallManager.getContext(), dm.packageName, dm);
+            linkInfo = AppLinkHelper.openByPackage(InstallManager.getContext(), dm.packageName, dm);
         }
         switch (linkInfo.getType()) {
             case 1:

@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.content.res.Configuration;
 import android.os.IBinder;
 
-import androidx.core.app.JobIntentService;
 
 /**
  * Each wrapper calls a platform API that exists only from a given API level, such as
@@ -39,7 +38,7 @@ public abstract class CompatHelper {
                 "csj_install", NotificationManager.IMPORTANCE_HIGH);
     }
 
-    public static IBinder getJobBinder(JobIntentService.JobServiceEngineImpl jobServiceEngine) {
+    public static IBinder getJobBinder(android.app.job.JobServiceEngine jobServiceEngine) {
         return jobServiceEngine.getBinder();
     }
 

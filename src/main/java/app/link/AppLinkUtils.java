@@ -1,6 +1,6 @@
 package app.link;
 
-import app.ads.bridge.InstallManager;
+import install.InstallManager;
 import app.ads.bridge.IntPairBuffer;
 import app.launch.StartupTask;
 import app.network.ApiRequestCallback;
@@ -10,9 +10,8 @@ import ads.FeedCacheItem;
 import axml.AxmlException;
 import axml.AxmlParser;
 
-import check.AppLinkChecker;
+import applink.AppLinkChecker;
 import check.AppLinkCheckerHolder;
-import check.CheckFlags;
 import check.CheckRunnable;
 
 import crash.CrashHandler;
@@ -33,27 +32,24 @@ import item.DownloadItem;
 
 import linkhelper.AppLinkHelper;
 
-import linkmodel.DownloadManagerHolder;
-import linkmodel.InfoQuery;
+import downloads.DownloadManagerHolder;
 import linkmodel.ModelBundle;
 import linkmodel.OpenResult;
 
 import live.LiveEventParams;
 
-import model.DownloadTaskInfo;
+import taskinfo.DownloadTaskInfo;
 
 import monitor.DelayedRunner;
 import R.DownloadSource;
 import R.InstallFinishHandler;
 import monitor.MarketMonitor;
 
-import opencheck.OpenCheckTask;
-
-import reporter.CrashReporter;
+import crashreport.CrashReporter;
 
 import urlcheck.UrlCheckTask;
 
-import util.StorageUtils;
+import utils.StorageUtils;
 
 import android.app.Application;
 import android.content.Context;
@@ -88,7 +84,7 @@ import org.json.JSONObject;
 
 public abstract class AppLinkUtils {
     public static final int DEFAULT_TYPE = 0;
-    public static ArrayList entries;
+    public static ArrayList entries = new ArrayList();
     public static boolean initialized;
     public static int matchedIndex = -1;
 
@@ -500,7 +496,7 @@ public abstract class AppLinkUtils {
         }
         // A mode-0 click is sent only when no stored item exists for this id and
         // link_ad_click_event is 1; clickMode becomes 4 in that case.
-        if (DownloadManagerHolder.instance.getById(modelBundle.id) == null && InstallManager.getDownloadSettings().optInt("link_ad_click_event") == 1) {
+        if (DownloadManagerHolder.instance.getById(modelBundle.id) == null && InstallManager.settings().optInt("link_ad_click_event") == 1) {
             DownloadRequest downloadRequest = modelBundle.model;
             if (downloadRequest instanceof DownloadTaskInfo) {
                 ((DownloadTaskInfo) downloadRequest).clickMode = 4;
@@ -573,7 +569,7 @@ public abstract class AppLinkUtils {
             String openUrl = downloadItem.openUrl;
             String packageName = downloadItem.packageName;
             OpenResult openResult = AppLinkHelper.openByUrl(openUrl, downloadItem);
-            int checkMode = CheckFlags.mode;
+            int checkMode = AppLinkChecker.checkMode;
             // The package fallback applies only when app_link_opt_switch is 1. Otherwise a URL
             // failure ends the attempt.
             if (AppLinkHelper.getSettings(downloadItem).iz("app_link_opt_switch") == 1 && openResult.getType() == 2) {
@@ -683,7 +679,7 @@ public abstract class AppLinkUtils {
             case "dialog_by_url":
                 // Bit value 1 of check_applink_mode schedules a check 5000 ms later. The result
                 // flag is put into json before posting.
-                if ((InstallManager.getDownloadSettings().optInt("check_applink_mode") & 1) != 0) {
+                if ((InstallManager.settings().optInt("check_applink_mode") & 1) != 0) {
                     AppLinkHelper.putSafe(json, "check_applink_result_by_sdk", 1);
                     AppLinkChecker appLinkChecker = AppLinkCheckerHolder.instance;
                     UrlCheckTask checkTask = new UrlCheckTask(8, json, eventModel);
@@ -712,10 +708,10 @@ public abstract class AppLinkUtils {
             case "by_package":
             case "dialog_by_package":
             case "notify_by_package":
-                if ((InstallManager.getDownloadSettings().optInt("check_applink_mode") & 1) != 0) {
+                if ((InstallManager.settings().optInt("check_applink_mode") & 1) != 0) {
                     AppLinkHelper.putSafe(json, "check_applink_result_by_sdk", 1);
                     AppLinkChecker appLinkChecker = AppLinkCheckerHolder.instance;
-                    OpenCheckTask checkTask = new OpenCheckTask(6, json, eventModel);
+                    UrlCheckTask checkTask = new UrlCheckTask(6, json, eventModel);
                     appLinkChecker.getClass();
                     DelayedRunner.instance.postDelayed(new CheckRunnable(appLinkChecker, 5000L, checkTask), 5000L);
                     return;
@@ -744,11 +740,11 @@ public abstract class AppLinkUtils {
             }
             // Bit value 4 of check_applink_mode schedules a result check. check_an_result_delay
             // defaults to 1200 ms, and zero or negative values also become 1200.
-            if ((InstallManager.getDownloadSettings().optInt("check_applink_mode") & 4) != 0) {
+            if ((InstallManager.settings().optInt("check_applink_mode") & 4) != 0) {
                 AppLinkChecker appLinkChecker = AppLinkCheckerHolder.instance;
                 ApiRequestCallback apiRequestCallback = new ApiRequestCallback(source, modelBundle, json);
                 appLinkChecker.getClass();
-                int delay = InstallManager.getDownloadSettings().optInt("check_an_result_delay", 1200);
+                int delay = InstallManager.settings().optInt("check_an_result_delay", 1200);
                 if (delay <= 0) {
                     delay = 1200;
                 }
@@ -760,7 +756,7 @@ public abstract class AppLinkUtils {
             }
             // Reuses the stored item for this package or creates one. It then marks the status,
             // link and market stages, saves it and checks for install completion.
-            InfoQuery infoQuery = DownloadManagerHolder.instance;
+            DownloadManagerHolder infoQuery = DownloadManagerHolder.instance;
             DownloadItem downloadItem = infoQuery.getByPackage(((DownloadTaskInfo) modelBundle.model).packageName);
             if (downloadItem != null) {
                 if (!TextUtils.isEmpty("c")) {
@@ -772,7 +768,7 @@ public abstract class AppLinkUtils {
                 }
                 downloadItem = new DownloadItem(modelBundle.model, modelBundle.eventConfig, modelBundle.controller, 0);
             }
-            downloadItem.downloadStatus = 2;
+            downloadItem.status = 2;
             long currentTimeMillis = System.currentTimeMillis();
             if (currentTimeMillis > 0) {
                 downloadItem.timestamp = currentTimeMillis;

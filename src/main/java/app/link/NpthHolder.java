@@ -26,7 +26,7 @@ public abstract class NpthHolder {
                 // Reads appContext, so init must run first; otherwise the preferences are built
                 // from a null context.
                 AdEventListener listener = new AdEventListener(9);
-                listener.preferences = iz_2.iz(context, "npth", 0);
+                listener.target = iz_2.iz(context, "npth", 0);
                 npthConfig = listener;
             }
         }

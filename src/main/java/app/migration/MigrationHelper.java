@@ -28,7 +28,7 @@ public final class MigrationHelper extends org.greenrobot.greendao.database.Data
         final Class[] daoClasses = {FavoriteVideoDao.class};
         MigrationListener listener = new MigrationListener();
         app.support.AppUtils.weakReference =
-                (Reference) (new WeakReference(listener));
+                (WeakReference) (new WeakReference(listener));
         StringBuilder dbLogEntry =
                 new StringBuilder("【Generate temp table】").append("start");
         app.support.AppUtils.logMigration(dbLogEntry.toString());

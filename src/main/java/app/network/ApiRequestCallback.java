@@ -4,7 +4,7 @@ import app.launch.CallbackRunnable;
 
 import install.InstallManager;
 
-import model.AppModel;
+import linkmodel.ModelBundle;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,7 +20,7 @@ import task.TaskCallback;
 
 import callback.ResultCallback;
 import debug.AdDebug;
-import helper.LinkHelper;
+import linkhelper.AppLinkHelper;
 import listener.BooleanCallback;
 import log.Logger;
 import token.TokenManager;
@@ -178,7 +178,7 @@ public final class ApiRequestCallback implements Callback, ResultCallback, Boole
         this.extra = block;
     }
 
-    public ApiRequestCallback(String str, AppModel appModel, JSONObject jSONObject) {
+    public ApiRequestCallback(String str, ModelBundle appModel, JSONObject jSONObject) {
         this.kind = 5;
         this.primary = str;
         this.secondary = appModel;
@@ -187,11 +187,11 @@ public final class ApiRequestCallback implements Callback, ResultCallback, Boole
 
     @Override
     public void onResult(boolean z) {
-        AppModel appModel = (AppModel) this.secondary;
+        ModelBundle appModel = (ModelBundle) this.secondary;
         // On failure, unless the source was "open_market", the store page for the package is
         // opened. The event is logged in both cases.
         if (!z && !"open_market".equals((String) this.primary)) {
-            AppLinkUtils.open(LinkHelper.buildMarketIntent(InstallManager.getContext(), Uri.parse("market://details?id=" + appModel.getPackageName())), appModel, false);
+            AppLinkUtils.handleBackupDownload(AppLinkHelper.buildMarketIntent(InstallManager.getContext(), Uri.parse("market://details?id=" + appModel.getPackageName())), appModel, false);
         }
         Logger.logEvent(z ? "market_delay_success" : "market_delay_failed", (JSONObject) this.extra, appModel);
         if (z) {
@@ -260,7 +260,7 @@ public final class ApiRequestCallback implements Callback, ResultCallback, Boole
                             // Success is delivered on the main thread, like every failure.
                             new Handler(Looper.getMainLooper()).post(new CallbackRunnable(1, resultCallback, obj));
                         } else {
-                            BaseApiClient.postFailure(resultCallback, result.getCode().intValue(), result.getMsg());
+                            BaseApiClient.postFailure(resultCallback, result.getCode(), result.getMsg());
                         }
                     }
                 } else {

@@ -1,7 +1,7 @@
 package app.support;
 
-import app.ads.bridge.InstallManager;
-import app.ads.debug.AdDebug;
+import install.InstallManager;
+import debug.AdDebug;
 import app.ads.download.DownloadHelper;
 import app.ads.install.ContentUriInstallHandler;
 import app.ads.install.CustomInstallHandler;
@@ -11,7 +11,7 @@ import app.crash.CrashUploadConfig;
 import log.Logger;
 import app.oaid.OaidClient;
 import app.oaid.OaidObserver;
-import app.storage.StorageUtils;
+import utils.StorageUtils;
 import text.StringUtils;
 
 import android.content.Context;

@@ -23,7 +23,7 @@ import adapter.GdtInitManager;
 import adapter.GdtNativeAd;
 
 import gdt.GdtExpressAd;
-import gdt.AdErrorWrapper;
+import app.adapter.AdErrorWrapper;
 import gdt.SplashHost;
 
 import config.AdPrivacyConfig;

@@ -1,6 +1,6 @@
 package app.util;
 
-import R.InstallTask;
+import app.ads.bridge.InstallTask;
 import notify.DownloadNotification;
 
 import android.content.Context;

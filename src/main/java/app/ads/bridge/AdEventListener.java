@@ -21,10 +21,10 @@ import com.ss.android.socialbase.downloader.jc.vt;
 import com.ss.android.socialbase.downloader.l.qp;
 
 import mediation.GMAdBridge;
-import ads.VideoAdHolder;
-import ads.AdInfo;
+import app.adapter.VideoAdHolder;
+import app.adapter.AdInfo;
 import ads.AdEventHolder;
-import ads.AdErrorWrapper;
+import app.adapter.AdErrorWrapper;
 import app.ads2.AdActionHandler;
 import app.support.AppUtils;
 import app.support.TarotInfoCallback;
@@ -34,8 +34,8 @@ import R.JsonFiller;
 import R.InstallFinishHandler;
 import log.Logger;
 import downloads.DownloadManagerHolder;
-import downloads.InstallArgs;
-import model.DownloadItem;
+import model.InstallArgs;
+import item.DownloadItem;
 import app.link.NpthHolder;
 import app.link.DataProvider;
 import notify.NotificationPermission;
@@ -46,6 +46,7 @@ import ads.LoadingDialog;
 import app.launch.DelayedTask;
 import debug.AdDebug;
 import install.InstallHandler;
+import install.InstallManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,7 +104,7 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
             }
             new com.ss.android.socialbase.downloader.nr.b(1012, "");
 
-            DownloadItem item = DownloadManagerHolder.manager.findByDownload(allByVersion);
+            DownloadItem item = DownloadManagerHolder.instance.findItem(allByVersion);
             // No event is sent for an unknown item or one whose canceled flag is already set.
             if (item != null && !item.canceled.get()) {
                 JSONObject json = new JSONObject();
@@ -174,7 +175,7 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
         if (context != null) {
             qp download = com.ss.android.socialbase.downloader.downloader.l.iz(context).am(id);
             if (download != null && download.yk() != 0) {
-                DownloadItem info = DownloadManagerHolder.manager.findByDownload(download);
+                DownloadItem info = DownloadManagerHolder.instance.findItem(download);
                 if (info != null) {
                     if (msgType != 1) {
                         if (msgType != 3) {
@@ -250,7 +251,7 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
                                             return;
                                         }
 
-                                        DownloadItem failedItem = DownloadManagerHolder.manager.findById(args.adId);
+                                        DownloadItem failedItem = DownloadManagerHolder.instance.getById(args.adId);
                                         JSONObject json = new JSONObject();
 
                                         int errorCode;
@@ -275,10 +276,10 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
 
                             // Rescheduling happens only when this setting is exactly 1. A missing
                             // key reads as 0.
-                            if (InstallManager.getSettings().optInt("is_enable_start_install_again") == 1) {
+                            if (InstallManager.settings().optInt("is_enable_start_install_again") == 1) {
                                 long currentTimeMillis = System.currentTimeMillis();
                                 long installDelay = currentTimeMillis - silentHandler.lastInstallTime;
-                                long startInterval = InstallManager.getSettings().optLong("start_install_interval");
+                                long startInterval = InstallManager.settings().optLong("start_install_interval");
                                 long minInterval;
                                 // A 0 or missing value means the default, 300000 ms here and 10000
                                 // ms for the next-install gap.
@@ -288,7 +289,7 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
                                     minInterval = startInterval;
                                 }
 
-                                long nextInstallMinInterval = InstallManager.getSettings().optLong("next_install_min_interval");
+                                long nextInstallMinInterval = InstallManager.settings().optLong("next_install_min_interval");
                                 long waitTime;
                                 if (nextInstallMinInterval == 0L) {
                                     waitTime = 10000L;
@@ -301,7 +302,7 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
                                 // so the delay becomes 306000 ms. lastInstallTime is then set 6000
                                 // ms ahead, so the next call measures from that slot.
                                 if (installDelay < waitTime) {
-                                    long nextInstallMinIntervalValue = InstallManager.getSettings().optLong("next_install_min_interval");
+                                    long nextInstallMinIntervalValue = InstallManager.settings().optLong("next_install_min_interval");
                                     if (nextInstallMinIntervalValue == 0L) {
                                         waitTime = 10000L;
                                     } else {

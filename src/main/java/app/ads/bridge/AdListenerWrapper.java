@@ -17,16 +17,17 @@ import app.core.DelegatingHandler;
 import app.core.DownloadEventListener;
 import R.InstallFinishHandler;
 import app.core.TaskRegistry;
-import app.data.DownloadModel;
+import taskinfo.DownloadTaskInfo;
 import app.dialog.DialogBuilder;
 import app.dialog.DialogHandle;
 import app.launch.CallbackRunnable;
-import app.model.ModelBundle;
+import linkmodel.ModelBundle;
 import app.model.ModelStore;
 import callback.ResultCallback;
 import app.report.ErrorReporter;
 import app.support.AppUtils;
-import app.task.DownloadTask;
+import task.DownloadTask;
+import install.InstallManager;
 
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -92,13 +93,13 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
         ModelBundle bundle = ModelStore.instance.getModel(id);
         // The task is found by the model's key, so a model must be stored under id. When no task
         // exists, the download is not started; code 11 and a message are reported instead.
-        InstallTask task = TaskRegistry.getInstance().findTask(((DownloadModel) bundle.model).key);
+        InstallTask task = TaskRegistry.getInstance().findTask(((DownloadTaskInfo) bundle.model).key);
         if (task != null) {
             task.start(true, true);
             return;
         }
         ErrorReporter.report(11, id);
-        InstallFinishHandler.reportMessage("startDownload handler null");
+        InstallFinishHandler.reportMonitorError("startDownload handler null");
     }
 
     @Override
@@ -367,11 +368,11 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
             case 6:
                 androidx.constraintlayout.core.a_2.z("onReward map = ", map);
                 AdInfo info = (AdInfo) target;
-                if (info.bridge != null) {
+                if (info.callback != null) {
                     android.util.SparseArray<Object> rewardArray = new android.util.SparseArray<Object>();
                     androidx.constraintlayout.core.a_2.r(60007, rewardArray, -99999987, -99999985, Void.class);
                     rewardArray.put(50010, map);
-                    info.bridge.apply(rewardArray);
+                    info.callback.apply(rewardArray);
                 }
                 return;
             default:

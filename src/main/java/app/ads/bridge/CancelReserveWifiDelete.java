@@ -1,7 +1,7 @@
 package app.ads.bridge;
 
 import app.action.DeleteAction;
-import app.info.DownloadItem;
+import item.DownloadItem;
 import log.Logger;
 
 public final class CancelReserveWifiDelete implements DeleteAction {

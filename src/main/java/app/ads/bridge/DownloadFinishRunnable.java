@@ -1,6 +1,8 @@
 package app.ads.bridge;
 
+import base.MapUtils;
 import download.status.DownloadListener;
+import install.InstallManager;
 
 import java.util.Iterator;
 
@@ -19,14 +21,14 @@ public final class DownloadFinishRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 task = this.task;
-                Iterator it = ListUtils.copyOf(task.listeners).iterator();
+                Iterator it = MapUtils.toList(task.listeners).iterator();
                 while (it.hasNext()) {
                     ((DownloadListener) it.next()).onInstalled(task.getInfo());
                 }
                 return;
 
             default:
-                InstallManager.getUiHandler().showMessage(13, InstallManager.getContext(), this.task.downloadState, "已恢复下载", null, 0);
+                InstallManager.getInstance().notifyUser(13, InstallManager.getContext(), this.task.downloadState, "已恢复下载", null, 0);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ads.bridge;
 
 import R.InstallFinishHandler;
 import app.market.MarketLauncher;
-import app.model.ModelBundle;
+import linkmodel.ModelBundle;
 import log.Logger;
 
 import org.json.JSONObject;

@@ -1,6 +1,7 @@
 package app.ads.bridge;
 
-import app.info.DownloadItem;
+import item.DownloadItem;
+import install.InstallManager;
 import log.Logger;
 
 import com.ss.android.socialbase.downloader.l.qp;

@@ -2,7 +2,7 @@ package app.ads.bridge;
 
 import R.DownloadSource;
 import common.ExtraData;
-import model.DownloadItem;
+import item.DownloadItem;
 
 /**
  * Holds one download event's data. All fields are final and set once in the constructor.

@@ -30,11 +30,11 @@ import ads.SplashTimerTask;
 import applink.AppLinkChecker;
 import applink.AppLinkTask;
 import base.DownloadEntry;
-import base.InstallManager;
+import install.InstallManager;
 import base.MapUtils;
 import base.PendingTask;
 import base.PrefsLoader;
-import callback.InstallCallback;
+import install.InstallCallback;
 import check.DownloadCheckTask;
 import R.InstallFinishHandler;
 import R.MainThread;
@@ -47,8 +47,8 @@ import receiver.ReceiverTask;
 import state.AppState;
 import download.status.DownloadListener;
 import app.ads2.AdActionHandler;
-import support.AdDebug;
-import support.AppConstants;
+import debug.AdDebug;
+import constants.AppConstants;
 import task.DownloadTaskHolder;
 import tracker.MonitorRunnable;
 import vms.VmsDbHelper;
@@ -96,7 +96,7 @@ public final class DelayedTask implements Runnable {
                 // The failure notice is shown before the entry lookup, so it appears even when no
                 // entry exists for this key.
                 InstallManager.getInstance().notifyUser(3, InstallManager.getContext(), null, "下载失败，请重试！", null, 0);
-                DownloadEntry entry = MainThread.getInstance().getEntry((String) obj);
+                DownloadEntry entry = MainThread.get().getEntry((String) obj);
                 if (entry == null) {
                     return;
                 }
@@ -275,7 +275,7 @@ public final class DelayedTask implements Runnable {
                 ((SplashAdController) obj).start();
                 return;
             default:
-                int mode = AppConstants.mode;
+                int mode = AppConstants.adPlatform;
                 // This is the elapsed seconds since the last active mark. It is used only in the
                 // log line below, and the check further down recomputes it.
                 long currentTimeMillis = (System.currentTimeMillis() / 1000) - AppState.lastActiveSeconds;

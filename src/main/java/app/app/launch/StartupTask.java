@@ -21,7 +21,7 @@ import common.ExtraData;
 import app.link.NpthHolder;
 import app.ads2.AdActionHandler;
 import store.LogDbHelper;
-import support.AdDebug;
+import debug.AdDebug;
 import tracker.Monitor;
 import tracker.MonitorRunnable;
 import tracker.MonitorState;

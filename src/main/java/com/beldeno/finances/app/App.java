@@ -84,6 +84,10 @@ public class App extends Application {
 
     public String feedAdCode;
 
+    public String appName;
+
+    public String secondaryAppName;
+
     @Override
     public final void onCreate() {
         super.onCreate();

@@ -1,5 +1,8 @@
 package com.beldeno.finances.db;
 
+import org.greenrobot.greendao.database.Database;
+
+import app.ads.AdSdkUtils;
 import app.dao.BaseDao;
 import ormconfig.TableInfo;
 
@@ -11,5 +14,14 @@ public final class FavoriteVideoDao extends BaseDao {
 
     public FavoriteVideoDao(final TableInfo tableInfo) {
         super(tableInfo);
+    }
+
+    /** Called by name when a migration rebuilds the tables. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        AdSdkUtils.createFavoriteVideoTable(db);
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"" + TABLENAME + "\"");
     }
 }

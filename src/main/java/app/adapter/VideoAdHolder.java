@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.util.SparseArray;
+
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+
+import java.util.function.Function;
+
+import app.ads.bridge.AdEventListener;
+
+/**
+ * A GDT native video ad as handed to the mediation; events go out through callback.
+ */
+public final class VideoAdHolder {
+    public boolean active;
+    public AdEventListener listener;
+    public NativeUnifiedADData adData;
+    public Function callback;
+
+    /** Reports a click as event 60004. */
+    public void onClicked() {
+        if (callback != null) {
+            SparseArray<Object> array = new SparseArray<>();
+            androidx.constraintlayout.core.a_2.r(60004, array, -99999987, -99999985, Void.class);
+            callback.apply(array);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Shared download flag, read by the app-link code.
+ */
+public final class DownloadConstants {
+    public static int flag;
+}

@@ -1,0 +1,8 @@
+package install;
+
+/**
+ * Told when the temporary app-install receiver is taken off.
+ */
+public interface InstallCallback {
+    void onReceiverRemoved();
+}

@@ -1,0 +1,7 @@
+package task;
+
+/**
+ * Work posted to a UI handler.
+ */
+public interface UiTask extends Runnable {
+}
