@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.beldeno.finances.TestSupport;
 import com.beldeno.finances.main.Activity_Splash;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +33,9 @@ public class StartApp {
         TestSupport.backend();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(Activity_Splash.class, launch).setup().get();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
         }
         Activity shown = splash;
         Intent next = shadowOf(splash).getNextStartedActivity();
