@@ -32,6 +32,11 @@ public final class TestSupport {
         return backend;
     }
 
+    /** Brings the stopped backend back on its port and data. */
+    public static void restartBackend() throws Exception {
+        backend = BackendStandIn.start(backend.server.getAddress().getPort(), backend.dataFile);
+    }
+
     public static void storeConsent(Context context, boolean given) {
         context.getSharedPreferences(AppConfig.appName, 0).edit().putBoolean("no_first_open", given).commit();
     }
