@@ -31,6 +31,7 @@ import ad.dialog.RewardDialog;
 import ads.LoadingDialog;
 import ads.RewardAdHolder;
 import app.support.DeviceUuid;
+import debug.AdDebug;
 import state.AppState;
 
 /** J5 the tarot pages and J6 points by reward video. */
@@ -59,6 +60,17 @@ public class PagesRewardTest {
         assertTrue(shadowOf(pageC.webView).getLastLoadedUrl().startsWith(Fm_Page_C.URL + "?userId="));
         assertTrue(shadowOf(pageC.webView).getLastLoadedUrl().endsWith("&ask=" + app.config.AppConfig.flag));
         idleUntil(() -> page.pointText.getText().toString().equals("100"));
+    }
+
+    @Test
+    public void failedPointsFetchIsShown() throws Exception {
+        TestSupport.backend.stop();
+        try {
+            AdDebug.showPoints(main, page.pointText);
+            idleUntil(() -> "接口请求异常".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            TestSupport.restartBackend();
+        }
     }
 
     @Test
