@@ -94,8 +94,12 @@ public class PagesRewardTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PermissionDialog);
         PermissionDialog result = (PermissionDialog) ShadowDialog.getLatestDialog();
         assertEquals("100积分获取成功", ((android.widget.TextView) result.findViewById(R.id.tv_dialog_content)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        result.findViewById(R.id.tv_dialog_second).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PermissionDialog && ShadowDialog.getLatestDialog() != result);
         page.pointText.setText("");
-        result.findViewById(R.id.tv_dialog_first).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_first).performClick();
         idleUntil(() -> page.pointText.getText().toString().equals("100"));
     }
 

@@ -162,6 +162,7 @@ public class ScreensTest {
         Activity_About about = Robolectric.buildActivity(Activity_About.class, new Intent()).setup().get();
         assertEquals(about.getString(R.string.app_name), about.appNameText.getText().toString());
         assertEquals("版本信息: v1.0.0", about.versionText.getText().toString());
+        assertEquals("APP备案:  " + about.getString(R.string.record_code), ((TextView) about.findViewById(R.id.icp_code)).getText().toString());
         about.findViewById(R.id.about).performClick();
         assertEquals("beian", shadowOf(about).getNextStartedActivity().getStringExtra("type"));
     }
