@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import ads.SplashTimerTask;
+import app.launch.DelayedTask;
 import state.AppState;
 
 /** J4 main screen and J14 the splash ad after time in the background. */
@@ -88,14 +89,13 @@ public class MainScreenTest {
         AppState.pangleReady = true;
         AppState.splashAdOn = true;
         AppState.splashStarted = false;
+        // The timer's check runs directly here, so timers left by earlier tests can't interleave.
         AppState.lastActiveSeconds = System.currentTimeMillis() / 1000;
-        new SplashTimerTask(main).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        new DelayedTask(new SplashTimerTask(main), 17).run();
         assertNull(shadowOf(main).getNextStartedActivity());
 
         AppState.lastActiveSeconds = System.currentTimeMillis() / 1000 - 25;
-        new SplashTimerTask(main).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        new DelayedTask(new SplashTimerTask(main), 17).run();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AdSplashActivity.class.getName(), next.getComponent().getClassName());
 
