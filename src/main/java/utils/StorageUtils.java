@@ -42,8 +42,6 @@ public abstract class StorageUtils {
     }
 
     public static File getCrashDir(Context context) {
-        File dir = new File(getRootDir(context), "crash");
-        dir.mkdirs();
-        return dir;
+        return getRootDir(context);
     }
 }

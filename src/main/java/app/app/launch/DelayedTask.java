@@ -218,7 +218,7 @@ public final class DelayedTask implements Runnable {
                 return;
             case 13:
                 // Nothing is written while every counter is zero.
-                if (VmsStatistics.oaidSuccess + VmsStatistics.oaidFailure + VmsStatistics.oaidEmpty + VmsStatistics.vaidError
+                if (VmsStatistics.oaidSuccess + VmsStatistics.oaidFailure + VmsStatistics.oaidEmpty + VmsStatistics.oaidError
                         + (VmsStatistics.vaidSuccess + VmsStatistics.vaidFailure + VmsStatistics.vaidEmpty + VmsStatistics.vaidError)
                         + (VmsStatistics.aaidSuccess + VmsStatistics.aaidFailure + VmsStatistics.aaidEmpty + VmsStatistics.aaidError) > 0) {
                     ContentValues[] contentValuesArr = new ContentValues[1];
