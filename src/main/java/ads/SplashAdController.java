@@ -9,12 +9,14 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
+import R.InstallFinishHandler;
 import app.ads.bridge.TaskRunner;
 import app.launch.DelayedTask;
 
 /**
- * Loads the splash ad into container and tells callback when the splash is over: the launch
- * splash then goes on to the main screen, the back-from-background splash closes.
+ * Loads the splash ad into container, when the ad gate allows it, and tells callback when the
+ * splash is over: the launch splash then goes on to the main screen, the back-from-background
+ * splash closes.
  */
 public final class SplashAdController {
     public final Activity activity;
@@ -34,6 +36,11 @@ public final class SplashAdController {
     }
 
     public void start() {
+        new InstallFinishHandler("GMSplashAd", activity);
+        if (!InstallFinishHandler.isAdAllowed()) {
+            finishSplash();
+            return;
+        }
         AdSlot adSlot = new AdSlot.Builder().setCodeId(TaskRunner.getInstance().getParam("AD_CODE_SPLASH")).build();
         TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(adSlot, new SplashLoadListener(this), 3500);
     }

@@ -11,7 +11,6 @@ import app.link.AppLinkUtils;
 import callback.ResultCallback;
 import install.InstallCallback;
 import item.DownloadItem;
-import state.AppState;
 
 /**
  * One callback for several roles, chosen by kind: 1 reports a feedback submission to its screen,
@@ -61,7 +60,6 @@ public final class FeedbackCallback implements ResultCallback, ElapsedCallback, 
 
     @Override
     public void onElapsed(long second) {
-        AppState.splashStarted = false;
         ((Activity) target).finish();
     }
 

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.hjq.toast.style.CustomToastStyle;
+
 public final class Toaster {
     private static Application application;
     private static int gravity;
@@ -28,15 +30,20 @@ public final class Toaster {
         layoutId = id;
     }
 
+    /** A CustomToastStyle's layout takes the place of the set view for this toast. */
     public static void show(ToastParams params) {
-        show(params.text);
+        show(params.text, params.style instanceof CustomToastStyle ? ((CustomToastStyle) params.style).layoutId : layoutId);
     }
 
     public static void show(CharSequence text) {
+        show(text, layoutId);
+    }
+
+    private static void show(CharSequence text, int layout) {
         Runnable task = () -> {
             Toast toast = Toast.makeText(application, text, Toast.LENGTH_SHORT);
-            if (layoutId != 0) {
-                View view = LayoutInflater.from(application).inflate(layoutId, null);
+            if (layout != 0) {
+                View view = LayoutInflater.from(application).inflate(layout, null);
                 ((TextView) view.findViewById(android.R.id.message)).setText(text);
                 toast.setView(view);
             }

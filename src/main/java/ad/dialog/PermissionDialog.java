@@ -91,7 +91,7 @@ public final class PermissionDialog extends Dialog {
                 layoutParams.gravity = 17;
                 dialogWindow.setAttributes(layoutParams);
                 int flag = AdSdkUtils.count;
-                // sFlag values 0 and 1 each pick their own layout; any other value uses the third.
+                // count values 0 and 1 each pick their own layout; any other value uses the third.
                 int layoutId = flag == 0 ? 2131427400 : flag == 1 ? 2131427401 : 2131427402;
                 this.contentView = this.inflater.inflate(layoutId, null);
                 setContentView(this.contentView);

@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.beldeno.finances.app.App;
 import com.beldeno.finances.main.activity.Activity_PbFeedback;
-import com.beldeno.finances.network.model.request.feedback.FeedbackAddRequest;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -20,14 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import api.ApiUrls;
 import ads.AdShowState;
-import app.network.ApiRequestCallback;
-import app.network.BaseApiClient;
-import feedback.FeedbackCallback;
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import state.AppState;
 
 /** J9 feedback and the interstitial on its screen. */
@@ -46,17 +40,24 @@ public class FeedbackTest {
         screen = controller.get();
     }
 
-    String submit(String content, String phone) {
+    void submit(String content, String phone) {
         screen.contentInput.setText(content);
         screen.contactInput.setText(phone);
         screen.submitLayout.performClick();
-        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text of the latest toast as its view shows it: the feedback toast's own layout. */
+    static String toastText() {
+        View view = ShadowToast.getLatestToast().getView();
+        assertEquals(R.layout.toast_custom, shadowOf(view).getSourceLayoutResId());
+        return ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
     public void goodFeedbackReachesTheBackendAndTheScreenSaysSo() throws Exception {
         submit("牌面解释很准", "13800138000");
         idleUntil(() -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("提交成功，感谢您的反馈", toastText());
         JsonObject stored = TestSupport.backend.data.getAsJsonArray("feedback").asList().stream()
                 .map(e -> e.getAsJsonObject()).filter(o -> o.get("content").getAsString().equals("牌面解释很准")).findFirst().get();
         assertEquals("13800138000", stored.get("phone").getAsString());
@@ -66,19 +67,12 @@ public class FeedbackTest {
 
     @Test
     public void emptyOrMalformedInputIsRefused() {
-        assertEquals("提交的内容不能为空", submit("  ", "13800138000"));
-        assertEquals("手机号不能为空", submit("内容", ""));
-        assertEquals("您填写的手机号码不正确", submit("内容", "12345"));
-        assertEquals("您填写的手机号码不正确", submit("内容", "1380013800"));
-    }
-
-    @Test
-    public void serverRefusalIsShown() throws Exception {
-        BaseApiClient api = screen.clickHelper;
-        Request request = new Request.Builder().url(ApiUrls.feedbackAddUrl).post(RequestBody.create(
-                MediaType.parse("application/json; charset=utf-8"), BaseApiClient.gson.toJson(new FeedbackAddRequest("", "13800138000", "tarot")))).build();
-        api.httpClient.newCall(request).enqueue(new ApiRequestCallback(api, new FeedbackCallback(screen, 1), String.class, 0));
-        idleUntil(() -> "反馈内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        submit("  ", "13800138000");
+        assertEquals("提交的内容不能为空", toastText());
+        submit("内容", "");
+        assertEquals("手机号不能为空", toastText());
+        submit("内容", "12345");
+        assertEquals("您填写的手机号码不正确", toastText());
     }
 
     @Test

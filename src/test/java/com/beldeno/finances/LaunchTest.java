@@ -21,6 +21,8 @@ import com.beldeno.finances.main.activity.Activity_Tw;
 import com.beldeno.finances.main.activity.Activity_WebView;
 import com.beldeno.finances.network.model.response.adv.AdvFlagResp;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +129,22 @@ public class LaunchTest {
         assertEquals(30, AppState.adv4Wait);
         assertEquals(Activity_Main.class.getName(), waitForStart(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashFlagOffShowsNoSplashAdAndStillReachesMain() throws Exception {
+        TestSupport.storeConsent(app, true);
+        app.initSdks();
+        JsonObject flags = TestSupport.backend.data.getAsJsonObject("flags");
+        flags.addProperty("adv1Flag", "0");
+        try {
+            Activity_Splash splash = startSplash();
+            assertEquals(Activity_Main.class.getName(), waitForStart(splash).getComponent().getClassName());
+            assertFalse(AppState.splashAdOn);
+            assertEquals(0, splash.adContainer.getChildCount());
+        } finally {
+            flags.addProperty("adv1Flag", "1");
+        }
     }
 
     @Test

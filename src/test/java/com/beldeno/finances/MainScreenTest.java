@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.beldeno.ad.ad.activity.AdSplashActivity;
 import com.beldeno.finances.app.App;
@@ -76,6 +77,7 @@ public class MainScreenTest {
         main.onBackPressed();
         Dialog stay = ShadowDialog.getLatestDialog();
         assertTrue(stay.isShowing());
+        assertEquals("确定要退出应用吗？", ((TextView) stay.findViewById(R.id.tv_dialog_content)).getText().toString());
         stay.findViewById(R.id.tv_dialog_first).performClick();
         assertFalse(stay.isShowing());
         assertFalse(main.isFinishing());
@@ -85,7 +87,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void splashAdOpensAfterTwentySecondsAwayAndClosesBack() throws Exception {
+    public void splashAdOpensOnceAfterTwentySecondsAwayAndClosesBack() throws Exception {
         AppState.pangleReady = true;
         AppState.splashAdOn = true;
         AppState.splashStarted = false;
@@ -102,6 +104,9 @@ public class MainScreenTest {
         AdSplashActivity splash = Robolectric.buildActivity(AdSplashActivity.class, next).setup().get();
         TestSupport.idleUntil(() -> splash.splashContainer.getChildCount() > 0);
         TestSupport.idleUntil(splash::isFinishing);
-        assertFalse(AppState.splashStarted);
+
+        AppState.lastActiveSeconds = System.currentTimeMillis() / 1000 - 25;
+        new DelayedTask(new SplashTimerTask(main), 17).run();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
