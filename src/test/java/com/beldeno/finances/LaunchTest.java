@@ -20,7 +20,6 @@ import com.beldeno.finances.main.Activity_Splash;
 import com.beldeno.finances.main.activity.Activity_Tw;
 import com.beldeno.finances.main.activity.Activity_WebView;
 import com.beldeno.finances.network.model.response.adv.AdvFlagResp;
-
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
