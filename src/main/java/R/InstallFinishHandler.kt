@@ -461,7 +461,7 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                     return true
                 }
             } else if (sActiveHandler != null) {
-                AdFlagHelper.store.remove(InstallFinishHandler(1))
+                AdFlagHelper.store.remove(sActiveHandler)
                 // When pangleReady is false, the active handler reference is dropped.
                 sActiveHandler = null
             }
@@ -549,9 +549,10 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
             if (!TextUtils.isEmpty("n")) {
                 TextUtils.isEmpty("registerMarketInstallFinishBroadcast")
             }
+            // Each caller's callback replaces the last one, so an install goes to the newest
+            // download.
+            DownloadReceiverManager.getInstance().installCallback = callback
             if (!sReceiverRegistered) {
-                // Once sReceiverRegistered is set, later callers' callbacks are not installed.
-                DownloadReceiverManager.getInstance().installCallback = callback
                 sReceiverRegistered = true
             }
             val manager = DownloadReceiverManager.getInstance()

@@ -182,7 +182,9 @@ public abstract class FeedAdManager {
                     AdDebug.log("bean != null");
                     if (!showWhenReady) return;
                     TTNativeAd feedAd = map221.feedAd;
-                    // Reuses the cached ad without making a new request.
+                    // Reuses the cached ad without making a new request, and drops its entry, which
+                    // may be another unit's, so it is not rendered again.
+                    AppLinkUtils.entries.remove(map221);
                     FeedAdManager.ensureReenterPrevention = (TTFeedAd) feedAd;
                     renderAd();
                 }

@@ -13,6 +13,8 @@ import debug.AdDebug;
 public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdListener {
     public final Activity_PbFeedback activity;
     public final AdShowState state;
+    /** The ad the load callback showed; its cached callback does not show it again. */
+    private TTFullScreenVideoAd shownAd;
 
     public FullScreenAdListener(AdShowState state, Activity_PbFeedback activity) {
         this.state = state;
@@ -34,6 +36,7 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
         }
 
         // 全屏视频广告资源加载完成
+        shownAd = ad;
         ad.setFullScreenVideoAdInteractionListener(new FullScreenInteractionListener(state));
         ad.showFullScreenVideoAd(activity);
     }
@@ -46,12 +49,12 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
     @Override
     public final void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
         AdDebug.log("onFullScreenVideoCached");
-        if (ad == null) {
+        if (ad == null || ad == shownAd) {
             return;
         }
 
 
-        // Same steps as the load callback. The interaction listener is attached before showing so
+        // Same steps as the load callback, for an ad that it did not show. The interaction listener is attached before showing so
         // the show callbacks reach it.
         ad.setFullScreenVideoAdInteractionListener(new FullScreenInteractionListener(state));
         ad.showFullScreenVideoAd(activity);

@@ -26,20 +26,25 @@ public final class RewardAdInteractionListener implements TTRewardVideoAd.Reward
     @Override
     public final void onAdClose() {
         AdDebug.log("reward close");
+        // Closing without a reward reports failure; after one, the callback is already cleared.
+        state.finishWithResult();
     }
 
     @Override
     public final void onVideoComplete() {
         AdDebug.log("reward onVideoComplete");
         RewardAdHolder state = this.state;
-        // Reports with whatever value rewarded holds now. A reward arriving later finds the
-        // callback cleared and is not reported.
-        state.finishWithResult();
+        // A reward may still arrive after the video ends, so only a reward already arrived is
+        // reported here; a close without one reports failure.
+        if (state.rewarded) {
+            state.finishWithResult();
+        }
     }
 
     @Override
     public final void onVideoError() {
         AdDebug.log("reward onVideoError");
+        state.finishWithResult();
     }
 
     @Override

@@ -23,6 +23,8 @@ public final class RewardAdLoadListener implements TTAdNative.RewardVideoAdListe
     @Override
     public final void onError(int code, String message) {
         AdDebug.log("reward load fail: errCode: " + code + ", errMsg: " + message);
+        // Cancels the loading dialog and reports the failure.
+        state.finishWithResult();
     }
 
     @Override
@@ -53,6 +55,10 @@ public final class RewardAdLoadListener implements TTAdNative.RewardVideoAdListe
     public final void onRewardVideoCached(TTRewardVideoAd ad) {
         AdDebug.log("reward cached success 2");
         RewardAdHolder state = this.state;
+        // The load callback has already stored and shown this ad.
+        if (ad != null && ad == state.rewardAd) {
+            return;
+        }
         // Unlike the load callback, this path leaves the loading dialog open.
         state.rewardAd = ad;
         if (ad == null) {

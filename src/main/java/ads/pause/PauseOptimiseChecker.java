@@ -62,7 +62,7 @@ public final class PauseOptimiseChecker implements PauseInterceptor {
                         // The limit is in megabytes, with a default of 100, so 100 * 1048576 =
                         // 104,857,600 bytes.
                         if (curBytes > 0 && total > 0
-                                && total <= com.ss.android.socialbase.downloader.cd.b.b(mInnerFileIO.downloadId)
+                                && total - curBytes <= com.ss.android.socialbase.downloader.cd.b.b(mInnerFileIO.downloadId)
                                         .b("pause_optimise_apk_size", 100) * 1048576) {
                             // Kept in a static field, so a later prompt replaces any task still
                             // pending.

@@ -114,7 +114,7 @@ public final class AdActionHandler implements DownloadAction,
     }
 
     public boolean hasTarget() {
-        return (Boolean) target != null;
+        return target != null;
     }
 
     @Override
@@ -342,11 +342,11 @@ public final class AdActionHandler implements DownloadAction,
                         // reports code 6 in its third argument; the exception path reports 5 there
                         // and the request error path 7.
                         AppLinkUtils.handleBackupDownload(AppLinkHelper.buildMarketIntent(context, Uri.parse("market://details?id=" + packageName)), linkTarget, true);
-                        AppLinkHelper.reportResult(linkTarget, jsonObject, 5, 5, "market://details?id=" + packageName);
+                        AppLinkHelper.reportResult(linkTarget, jsonObject, 6, 5, "market://details?id=" + packageName);
                     }
                 } catch (Exception e2) {
                     AppLinkUtils.handleBackupDownload(AppLinkHelper.buildMarketIntent(context, Uri.parse("market://details?id=" + packageName)), linkTarget, true);
-                    AppLinkHelper.reportResult(linkTarget, jsonObject, 6, 5, androidx.constraintlayout.core.a_2.m("market://details?id=", packageName));
+                    AppLinkHelper.reportResult(linkTarget, jsonObject, 5, 5, androidx.constraintlayout.core.a_2.m("market://details?id=", packageName));
                 }
                 break;
         }

@@ -61,12 +61,12 @@ public final class CallbackRunnable implements Runnable {
                     if (f.getAdv4Wait() > 0) {
                         AppState.adv4Wait = f.getAdv4Wait();
                     }
-                    // When the showAd resource is true, the countdown is shown; when it is false,
-                    // the splash ad is shown.
+                    // When the showAd resource is true, the splash ad is shown; when it is false,
+                    // the countdown is shown.
                     if (a.getResources().getBoolean(R.bool.showAd)) {
-                        Activity_Splash.showCountdown(a, 500L);
-                    } else {
                         Activity_Splash.showSplashAd(a);
+                    } else {
+                        Activity_Splash.showCountdown(a, 500L);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -14,7 +14,7 @@ public abstract class NpthHolder {
     public static long initTime;
     public static ApiRequestCallback initParams;
     public static final ObjectPool pool = new ObjectPool(3);
-    public static AdEventListener npthConfig = null;
+    public static volatile AdEventListener npthConfig = null;
 
     /**
      * Builds the shared config on the first call and returns that same instance afterwards.
@@ -22,12 +22,14 @@ public abstract class NpthHolder {
     public static AdEventListener getNpthConfig() {
         if (npthConfig == null) {
             synchronized (NpthHolder.class) {
-                Context context = appContext;
-                // Reads appContext, so init must run first; otherwise the preferences are built
-                // from a null context.
-                AdEventListener listener = new AdEventListener(9);
-                listener.target = iz_2.iz(context, "npth", 0);
-                npthConfig = listener;
+                if (npthConfig == null) {
+                    Context context = appContext;
+                    // Reads appContext, so init must run first; otherwise the preferences are built
+                    // from a null context.
+                    AdEventListener listener = new AdEventListener(9);
+                    listener.target = iz_2.iz(context, "npth", 0);
+                    npthConfig = listener;
+                }
             }
         }
         return npthConfig;

@@ -82,6 +82,9 @@ public final class MigrationHelper extends org.greenrobot.greendao.database.Data
                 } catch (SQLException e) {
                     Log.e("MigrationHelper", new StringBuilder(
                             "【Failed to generate temp table】").append(tempTableName).toString(), (Throwable) e);
+                    // Without the copy, the rebuild below would drop the rows; failing the open
+                    // rolls its transaction back instead.
+                    throw e;
                 }
             }
         }
@@ -188,8 +191,8 @@ public final class MigrationHelper extends org.greenrobot.greendao.database.Data
                     StringBuilder sqlDropTableBuilder = new StringBuilder();
                     sqlDropTableBuilder.append("DROP TABLE ");
                     sqlDropTableBuilder.append(tempTableName);
-                    // Reached only after a successful restore. If that throws, the temp table
-                    // stays for the rest of this connection.
+                    // Reached only after a successful restore. If that throws, the whole
+                    // migration fails below and its transaction is rolled back.
                     database.execSQL(sqlDropTableBuilder.toString());
                     sqlDropTableBuilder = new StringBuilder(
                             "【Drop temp table】");
@@ -199,6 +202,9 @@ public final class MigrationHelper extends org.greenrobot.greendao.database.Data
                     Log.e("MigrationHelper", new StringBuilder(
                             "【Failed to restore data from temp table 】"
                     ).append(tempTableName).toString(), (Throwable) e);
+                    // The temp copy lives only as long as this connection, so the rebuild is
+                    // rolled back rather than kept without its rows.
+                    throw e;
                 }
             }
         }

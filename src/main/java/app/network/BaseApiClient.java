@@ -81,7 +81,7 @@ public abstract class BaseApiClient {
 
     public abstract Object parseData(Object dataObject);
 
-    // Unknown capabilities or a failed lookup count as connected
+    // No active network counts as offline; unknown capabilities or a failed lookup count as connected
     private static boolean isNetworkAvailable(Context context) {
         try {
             ConnectivityManager cm =
@@ -89,8 +89,8 @@ public abstract class BaseApiClient {
             Network network = cm.getActiveNetwork();
             NetworkCapabilities capabilities = cm.getNetworkCapabilities(network);
             // A network that is connected but not validated counts as unavailable.
-            return capabilities == null || capabilities.hasCapability(
-                    NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            return network != null && (capabilities == null || capabilities.hasCapability(
+                    NetworkCapabilities.NET_CAPABILITY_VALIDATED));
         } catch (Exception e) {
             e.printStackTrace();
             return true;

@@ -28,7 +28,7 @@ public abstract class MainDispatcherConfig {
         } else {
             d_2 scheduler = DispatcherRegistry.scheduler;
             MainDispatcher mainDispatcher = j_2.a;
-            MainDispatcher alternateDispatcher = mainDispatcher.alternate;
+            MainDispatcher alternateDispatcher = mainDispatcher != null ? mainDispatcher.alternate : null;
             if (mainDispatcher == null) {
                 FallbackExecutor executor = FallbackExecutor.INSTANCE;
             }

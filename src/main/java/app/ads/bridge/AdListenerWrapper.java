@@ -78,15 +78,16 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
 
     public static void openDownloadDetail(long appInfoId) {
         Object delegate = TTDelegateActivity.d;
+        // Nothing is launched when no context is available.
+        if (InstallManager.getContext() == null)
+            return;
         Intent intent = new Intent(InstallManager.getContext(), TTDelegateActivity.class);
         // This is FLAG_ACTIVITY_NEW_TASK, which Android requires when an activity is started from
         // a context that is not an Activity.
         intent.addFlags(268435456);
         intent.putExtra("type", 10);
         intent.putExtra("app_info_id", appInfoId);
-        // Nothing is launched when no context is available.
-        if (InstallManager.getContext() != null)
-            InstallManager.getContext().startActivity(intent);
+        InstallManager.getContext().startActivity(intent);
     }
 
     public static void startDownload(long id) {

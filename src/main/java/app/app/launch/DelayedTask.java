@@ -156,7 +156,6 @@ public final class DelayedTask implements Runnable {
                 if (bar != null && bar.getActivity() != null) {
                     Activity activity = ((com.gyf.immersionbar.f_2) this.target).getActivity();
                     new com.gyf.immersionbar.a_2(activity);
-                    throw null;
                 }
                 return;
             case 7:

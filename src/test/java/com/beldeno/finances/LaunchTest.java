@@ -4,11 +4,13 @@ import static com.beldeno.finances.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.text.Spanned;
@@ -34,6 +36,7 @@ import java.time.Duration;
 
 import app.ads.bridge.TaskRunner;
 import app.launch.PolicyLinkSpan;
+import app.migration.MigrationHelper;
 import state.AppState;
 
 /** J1 app start, J2 first launch, J3 later launches. */
@@ -72,6 +75,38 @@ public class LaunchTest {
         assertEquals(app.getString(R.string.A_splash), TaskRunner.getInstance().getParam("AD_CODE_SPLASH"));
         assertEquals(app.getString(R.string.A_reward), TaskRunner.getInstance().getParam("AD_CODE_REWARD"));
         assertTrue(AppState.pangleReady);
+    }
+
+    /** Opens an old database through the migration, which must fail and keep the old row. */
+    void assertFailedMigrationKeepsTheRow(String... oldSchema) {
+        app.deleteDatabase("old.db");
+        SQLiteDatabase db = app.openOrCreateDatabase("old.db", 0, null);
+        for (String sql : oldSchema) {
+            db.execSQL(sql);
+        }
+        db.close();
+        try {
+            new MigrationHelper(app, "old.db", null, 1).getWritableDatabase();
+            fail();
+        } catch (SQLException expected) {
+        }
+        db = app.openOrCreateDatabase("old.db", 0, null);
+        try (Cursor c = db.rawQuery("SELECT PATH FROM FAVORITE_VIDEO", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("kept", c.getString(0));
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
+    public void failedMigrationKeepsTheOldRows() {
+        // The temp copy can't be made: a view holds its name.
+        assertFailedMigrationKeepsTheRow("CREATE TABLE FAVORITE_VIDEO (_id INTEGER, PATH TEXT)",
+                "INSERT INTO FAVORITE_VIDEO VALUES (1, 'kept')", "CREATE VIEW FAVORITE_VIDEO_TEMP AS SELECT 1");
+        // The restore fails: the new integer key refuses a text id.
+        assertFailedMigrationKeepsTheRow("CREATE TABLE FAVORITE_VIDEO (_id TEXT, PATH TEXT)",
+                "INSERT INTO FAVORITE_VIDEO VALUES ('a', 'kept')");
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,6 +31,9 @@ import ad.dialog.PermissionDialog;
 import ad.dialog.RewardDialog;
 import ads.LoadingDialog;
 import ads.RewardAdHolder;
+import ads.RewardAdInteractionListener;
+import ads.RewardAdLoadListener;
+import app.ads2.AdActionHandler;
 import app.support.DeviceUuid;
 import debug.AdDebug;
 import state.AppState;
@@ -101,6 +105,39 @@ public class PagesRewardTest {
         page.pointText.setText("");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_first).performClick();
         idleUntil(() -> page.pointText.getText().toString().equals("100"));
+    }
+
+    /** A holder wired as the watch button wires it, with its loading dialog showing. */
+    RewardAdHolder watching() {
+        RewardAdHolder holder = new RewardAdHolder();
+        holder.callback = new AdActionHandler(1, main, page.pointText);
+        holder.loadingDialog = new LoadingDialog(main);
+        holder.loadingDialog.show();
+        holder.interactionListener = new RewardAdInteractionListener(holder);
+        return holder;
+    }
+
+    @Test
+    public void failedLoadOrPlaybackSaysSoAndALateRewardStillCounts() throws Exception {
+        RewardAdHolder holder = watching();
+        new RewardAdLoadListener(holder, main).onError(20001, "no fill");
+        assertFalse(holder.loadingDialog.isShowing());
+        assertEquals("视频观看失败,请重试", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        watching().interactionListener.onVideoError();
+        assertEquals("视频观看失败,请重试", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        holder = watching();
+        holder.interactionListener.onVideoComplete();
+        holder.interactionListener.onAdClose();
+        assertEquals("视频观看失败,请重试", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        holder = watching();
+        holder.interactionListener.onVideoComplete();
+        holder.interactionListener.onRewardArrived(true, 0, new Bundle());
+        holder.interactionListener.onAdClose();
+        assertFalse(ShadowToast.showedToast("视频观看失败,请重试"));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PermissionDialog);
     }
 
     @Test

@@ -43,6 +43,7 @@ import ad.dialog.PermissionDialog;
 import ads.AdShowTimes;
 import ads.FeedAdManager;
 import app.ads.AdSdkUtils;
+import app.link.AppLinkUtils;
 import state.AppState;
 
 /** J7 settings, J8 withdrawing consent, J10-J13 the info screens, J15 the slide-down page. */
@@ -111,6 +112,23 @@ public class ScreensTest {
         FeedAdManager.lastRequestTime -= 6000;
         FeedAdManager.showAd(about, "800000004", about.adContainer, "page_about_us", 2);
         idleUntil(() -> about.adContainer.getChildCount() > 0);
+    }
+
+    @Test
+    public void anotherUnitsCachedFeedAdIsRenderedOnce() throws Exception {
+        Activity_About_Us about = Robolectric.buildActivity(Activity_About_Us.class).setup().get();
+        idleUntil(() -> about.adContainer.getChildCount() > 0);
+        about.adContainer.removeAllViews();
+        AppLinkUtils.entries.clear();
+        FeedAdManager.lastRequestTime = 0;
+        FeedAdManager.showAd(about, "unit_x", about.adContainer, "tag_x", 2);
+        // The page left before the ad arrived, so it waits in the cache.
+        FeedAdManager.tagStates.put("tag_x", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, AppLinkUtils.entries.size());
+        FeedAdManager.showAd(about, "unit_y", about.adContainer, "tag_y", 2);
+        idleUntil(() -> about.adContainer.getChildCount() > 0);
+        assertTrue(AppLinkUtils.entries.isEmpty());
     }
 
     @Test

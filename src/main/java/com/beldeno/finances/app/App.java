@@ -142,7 +142,7 @@ public class App extends Application {
                 newConfig.cacheStrategy = objectCache;
             }
 
-            daoMap.put(AdSdkUtils.class, new FavoriteVideoDao(newConfig));
+            daoMap.put(FavoriteVideoDao.class, new FavoriteVideoDao(newConfig));
         } catch (Exception e) {
             e.printStackTrace();
         }

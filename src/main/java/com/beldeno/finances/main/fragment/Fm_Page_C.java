@@ -14,6 +14,7 @@ import log.Logger;
 
 import debug.AdDebug;
 
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -29,7 +30,7 @@ import com.beldeno.library.base.BaseFragment;
 import okhttp3.HttpUrl;
 
 public class Fm_Page_C extends BaseFragment {
-    public static final String URL = "http://www.app-host.example/tarot-h5-bright" + "/tarot/cardarray";
+    public static final String URL = "https://www.app-host.example/tarot-h5-bright" + "/tarot/cardarray";
     public WebView webView;
     public ViewGroup container;
     public ProgressBar progressBar;
@@ -42,7 +43,8 @@ public class Fm_Page_C extends BaseFragment {
 
     @Override
     public final void initData() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Remote inspection of the pages is for debuggable builds only.
+        WebView.setWebContentsDebuggingEnabled((requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

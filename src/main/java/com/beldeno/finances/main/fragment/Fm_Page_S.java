@@ -6,9 +6,11 @@ import app.ads.bridge.TaskRunner;
 
 import ads.FeedAdManager;
 
+import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.launch.ClickRouter;
@@ -21,9 +23,10 @@ import java.util.Map;
 
 public class Fm_Page_S extends BaseFragment{
     public FrameLayout adLayout;
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
     public Fm_Page_S() {
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 0));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 0));
     }
 
     @Override
