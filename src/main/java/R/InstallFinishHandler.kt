@@ -552,9 +552,7 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
             // Each caller's callback replaces the last one, so an install goes to the newest
             // download.
             DownloadReceiverManager.getInstance().installCallback = callback
-            if (!sReceiverRegistered) {
-                sReceiverRegistered = true
-            }
+            sReceiverRegistered = true
             val manager = DownloadReceiverManager.getInstance()
             // With the switch at 0 or below, the callback may already be stored but no receiver is
             // registered.

@@ -54,8 +54,8 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
         }
 
 
-        // Same steps as the load callback, for an ad that it did not show. The interaction listener is attached before showing so
-        // the show callbacks reach it.
+        // Same steps as the load callback, for an ad that it did not show. The interaction
+        // listener is attached before showing so the show callbacks reach it.
         ad.setFullScreenVideoAdInteractionListener(new FullScreenInteractionListener(state));
         ad.showFullScreenVideoAd(activity);
     }
