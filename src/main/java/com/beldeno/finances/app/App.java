@@ -45,7 +45,7 @@ import ormcache.KeyValueCache;
 
 import ormconfig.TableInfo;
 
-import org.greenrobot.greendao.database.f_2;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 import debug.AdDebug;
 
@@ -121,10 +121,10 @@ public class App extends Application {
         // Database setup errors are printed and skipped so that startup continues without the DAO.
         try {
             SQLiteDatabase db = new MigrationHelper(this, "tfq.db", null, 1).getWritableDatabase();
-            f_2 devOpenHelper = new f_2(db);
+            StandardDatabase database = new StandardDatabase(db);
 
             HashMap<Class<?>, TableInfo> daoConfigMap = new HashMap<>();
-            daoConfigMap.put(FavoriteVideoDao.class, new TableInfo(devOpenHelper, FavoriteVideoDao.class));
+            daoConfigMap.put(FavoriteVideoDao.class, new TableInfo(database, FavoriteVideoDao.class));
 
             HashMap<Class<?>, FavoriteVideoDao> daoMap = new HashMap<>();
 
