@@ -20,18 +20,8 @@ public final class f_2 {
         bar = ImmersionBar.with(activity);
     }
 
-    public static f_2 k(Activity activity) {
-        return new f_2(activity);
-    }
-
     public Activity getActivity() {
         return a;
-    }
-
-    /** Sets the bars to hide: 1 status, 2 navigation, 3 both, 4 none (BarHide order). */
-    public void d(int hide) {
-        h.k = hide;
-        bar.hideBar(BarHide.values()[hide - 1]);
     }
 
     /** Applies the settings to the window. */

@@ -7,7 +7,8 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.gyf.immersionbar.f_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.beldeno.finances.R;
 import com.beldeno.finances.app.App;
 import com.beldeno.finances.network.enums.AdvFlagEnum;
@@ -46,10 +47,10 @@ public class Activity_Splash extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        f_2 immersionBar = f_2.k(this);
-        immersionBar.d(1);
-        immersionBar.d(2);
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR);
+        immersionBar.init();
 
         setContentView(R.layout.activity_splash);
 

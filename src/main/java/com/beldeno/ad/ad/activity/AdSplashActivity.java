@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
-import com.gyf.immersionbar.f_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.beldeno.ad.R;
 
 import ads.SplashAdController;
@@ -35,9 +36,9 @@ public class AdSplashActivity extends Activity {
         setContentView(R.layout.activity_ad_splash);
 
         try {
-            f_2 hideBar = f_2.k(this);
-            hideBar.d(3);
-            hideBar.e();
+            ImmersionBar hideBar = ImmersionBar.with(this);
+            hideBar.hideBar(BarHide.FLAG_HIDE_BAR);
+            hideBar.init();
 
         } catch (Exception e) {
             AdDebug.log("Hide bar failed: " + e.getMessage());
@@ -61,8 +62,8 @@ public class AdSplashActivity extends Activity {
         AppState.splashStarted = true;
         splashAdManager = new SplashAdController(this, splashContainer, new FeedbackCallback(this, 9));
 
-        f_2 immersionBar = f_2.k(this);
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.init();
 
     }
 
