@@ -9,6 +9,7 @@ import permission.PermissionInfo;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -16,6 +17,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.beldeno.finances.R;
 
 /**
  * Two dialogs in one class. The FragmentActivity constructor builds mode 1 permission prompts, and
@@ -34,7 +37,7 @@ public final class PermissionDialog extends Dialog {
     public final String btnType;
 
     public PermissionDialog(FragmentActivity activity, String type, PermissionInfo permissionInfo) {
-        super(activity, 2131820851);
+        super(activity, R.style.dialog_center);
         this.mode = 1;
         this.extra = permissionInfo;
         this.callback = activity;
@@ -43,7 +46,7 @@ public final class PermissionDialog extends Dialog {
     }
 
     public PermissionDialog(FragmentActivity activity, AdEventListener adEventListener) {
-        super(activity, 2131820850);
+        super(activity, R.style.dialog_bottom);
         this.mode = 0;
         this.callback = adEventListener;
         this.btnType = "add_point";
@@ -58,13 +61,13 @@ public final class PermissionDialog extends Dialog {
             // Mode 0 always has btnType add_point, so this branch always wires both buttons.
             default: {
                 super.onCreate(savedInstanceState);
-                this.contentView = this.inflater.inflate(2131427396, null);
+                this.contentView = this.inflater.inflate(R.layout.dialog_add_point, null);
                 setContentView(this.contentView);
-                TextView positiveButton = (TextView) this.contentView.findViewById(2131231331);
+                TextView positiveButton = this.contentView.findViewById(R.id.tv_dialog_second);
                 // Positive and negative view ids are the reverse of RewardDialog's.
-                TextView negativeButton = (TextView) this.contentView.findViewById(2131231325);
-                TextView contentText = (TextView) this.contentView.findViewById(2131231317);
-                TextView titleText = (TextView) this.contentView.findViewById(2131231333);
+                TextView negativeButton = this.contentView.findViewById(R.id.tv_dialog_first);
+                TextView contentText = this.contentView.findViewById(R.id.tv_dialog_content);
+                TextView titleText = this.contentView.findViewById(R.id.tv_dialog_title);
                 if ("add_point".equals(this.btnType)) {
                     String btnText = (String) this.extra;
                     // An empty label keeps the layout's own text.
@@ -82,23 +85,22 @@ public final class PermissionDialog extends Dialog {
             }
             case 1: {
                 super.onCreate(savedInstanceState);
-                // Window animation and size are set before the layout is inflated; gravity 17 is
-                // Gravity.CENTER.
+                // Window animation and size are set before the layout is inflated.
                 Window dialogWindow = getWindow();
-                dialogWindow.setWindowAnimations(2131821719);
+                dialogWindow.setWindowAnimations(R.style.anim_dialog);
                 WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
                 layoutParams.width = (int) (((FragmentActivity) this.callback).getResources().getDisplayMetrics().widthPixels * 1.0d);
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
                 dialogWindow.setAttributes(layoutParams);
                 int flag = AdSdkUtils.count;
                 // count values 0 and 1 each pick their own layout; any other value uses the third.
-                int layoutId = flag == 0 ? 2131427400 : flag == 1 ? 2131427401 : 2131427402;
+                int layoutId = flag == 0 ? R.layout.dialog_permission_0 : flag == 1 ? R.layout.dialog_permission_1 : R.layout.dialog_permission_2;
                 this.contentView = this.inflater.inflate(layoutId, null);
                 setContentView(this.contentView);
-                TextView positiveBtn = (TextView) this.contentView.findViewById(2131231331);
-                TextView negativeBtn = (TextView) this.contentView.findViewById(2131231325);
-                TextView contentText = (TextView) this.contentView.findViewById(2131231317);
-                TextView titleText = (TextView) this.contentView.findViewById(2131231333);
+                TextView positiveBtn = this.contentView.findViewById(R.id.tv_dialog_second);
+                TextView negativeBtn = this.contentView.findViewById(R.id.tv_dialog_first);
+                TextView contentText = this.contentView.findViewById(R.id.tv_dialog_content);
+                TextView titleText = this.contentView.findViewById(R.id.tv_dialog_title);
                 String type = this.btnType;
                 if ("privacy".equals(type)) {
                     titleText.setText("隐私权限管理");

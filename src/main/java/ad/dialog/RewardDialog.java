@@ -4,6 +4,7 @@ import app.support.TarotInfoCallback;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -11,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.beldeno.finances.R;
 
 /**
  * Bottom-aligned reward offer; only the positive button starts a load, through RewardClickListener
@@ -23,7 +26,7 @@ public final class RewardDialog extends Dialog {
     public final TarotInfoCallback rewardInfo;
 
     public RewardDialog(FragmentActivity activity, TarotInfoCallback rewardInfo) {
-        super(activity, 2131820850);
+        super(activity, R.style.dialog_bottom);
         this.rewardInfo = rewardInfo;
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
@@ -32,22 +35,21 @@ public final class RewardDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.contentView = this.inflater.inflate(2131427395, null);
+        this.contentView = this.inflater.inflate(R.layout.dialog_reward, null);
         setContentView(this.contentView);
-        TextView positiveButton = (TextView) this.contentView.findViewById(2131231325);
-        TextView negativeButton = (TextView) this.contentView.findViewById(2131231331);
-        TextView contentText = (TextView) this.contentView.findViewById(2131231317);
-        TextView titleText = (TextView) this.contentView.findViewById(2131231333);
-        // Animation, width and gravity are applied after setContentView; gravity 80 is
-        // Gravity.BOTTOM.
-        getWindow().getAttributes().windowAnimations = 2131820853;
+        TextView positiveButton = this.contentView.findViewById(R.id.tv_dialog_first);
+        TextView negativeButton = this.contentView.findViewById(R.id.tv_dialog_second);
+        TextView contentText = this.contentView.findViewById(R.id.tv_dialog_content);
+        TextView titleText = this.contentView.findViewById(R.id.tv_dialog_title);
+        // Animation, width and gravity are applied after setContentView.
+        getWindow().getAttributes().windowAnimations = R.style.anim_bottom_dialog;
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         // Full screen width; the 1.0 factor leaves it unchanged, so 1080 px gives 1080.
         layoutParams.width = (int) (this.activity.getResources().getDisplayMetrics().widthPixels * 1.0d);
-        layoutParams.gravity = 80;
+        layoutParams.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(layoutParams);
-        // Here view id 2131231325 is the positive button, while PermissionDialog uses it for the
+        // Here tv_dialog_first is the positive button, while PermissionDialog uses it for the
         // negative one.
         positiveButton.setOnClickListener(new RewardClickListener(RewardDialog.this, 0));
         negativeButton.setOnClickListener(new RewardClickListener(RewardDialog.this, 1));

@@ -24,18 +24,16 @@ public abstract class AppConfig {
         // The fallback is written back into App, so App and this class hold the same name
         // afterwards.
         if (TextUtils.isEmpty(app.appName)) {
-            app.appName = App.appContext.getResources().getString(2131755043);
+            app.appName = App.appContext.getResources().getString(R.string.primary_name);
         }
         appName = app.appName;
-        App appRecheck = App.instance;
-        if (TextUtils.isEmpty(appRecheck.appName)) {
-            appRecheck.appName = App.appContext.getResources().getString(2131755043);
+        if (TextUtils.isEmpty(app.appName)) {
+            app.appName = App.appContext.getResources().getString(R.string.primary_name);
         }
-        App appForSecondary = App.instance;
-        if (TextUtils.isEmpty(appForSecondary.secondaryAppName)) {
-            appForSecondary.secondaryAppName = App.appContext.getResources().getString(2131755044);
+        if (TextUtils.isEmpty(app.secondaryAppName)) {
+            app.secondaryAppName = App.appContext.getResources().getString(R.string.secondary_name);
         }
-        secondaryAppName = appForSecondary.secondaryAppName;
+        secondaryAppName = app.secondaryAppName;
         channel = App.getChannel();
         // Only flag stays writable.
         flag = false;

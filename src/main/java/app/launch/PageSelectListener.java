@@ -23,14 +23,13 @@ public final class PageSelectListener extends ViewPager2.OnPageChangeCallback {
             if (i != 1) {
                 if (i != 2) {
                     if (i != 3) {
-                        // Page 4 is the only branch that moves tab 5 off mian_tab_on_5. It uses a
-                        // raw resource id.
+                        // Page 4 is the only branch that moves tab 5 off mian_tab_on_5.
                         if (i == 4) {
                             activity_Main.tabIcon1.setImageDrawable(activity_Main.getDrawable(R.drawable.mian_tab_o_1));
                             activity_Main.tabIcon2.setImageDrawable(activity_Main.getDrawable(R.drawable.mian_tab_o_2));
                             activity_Main.tabIcon3.setImageDrawable(activity_Main.getDrawable(R.drawable.mian_tab_o_3));
                             activity_Main.tabIcon4.setImageDrawable(activity_Main.getDrawable(R.drawable.mian_tab_o_4));
-                            activity_Main.tabIcon5.setImageDrawable(activity_Main.getDrawable(2131558438));
+                            activity_Main.tabIcon5.setImageDrawable(activity_Main.getDrawable(R.mipmap.mian_tab_s_5));
                             return;
                         }
                         return;

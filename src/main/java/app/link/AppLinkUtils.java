@@ -60,6 +60,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.bytedance.sdk.component.utils.v_2;
+import com.beldeno.finances.R;
 import com.hjq.toast.ToastParams;
 import com.hjq.toast.Toaster;
 import com.hjq.toast.style.CustomToastStyle;
@@ -813,7 +814,7 @@ public abstract class AppLinkUtils {
                     if (style == 3) {
                         ToastParams toastParams = new ToastParams();
                         toastParams.text = text;
-                        toastParams.style = new CustomToastStyle(2131427410);
+                        toastParams.style = new CustomToastStyle(R.layout.toast_custom);
                         Toaster.show(toastParams);
                         return;
                     } else if (style != 4) {
