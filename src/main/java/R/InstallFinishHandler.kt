@@ -745,7 +745,7 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                     com.bytedance.sdk.component.utils.v_2.yo(
                         str5,
                         (if (!TextUtils.isEmpty("n") && !TextUtils.isEmpty("checkMarketInstallFinishEvent"))
-                            androidx.constraintlayout.core.a_2.n("sdk:", "n", ".checkMarketInstallFinishEvent:")
+                            "sdk:n.checkMarketInstallFinishEvent:"
                         else "") + "正在监听中,不重复监听"
                     )
                     return

@@ -19,7 +19,8 @@ public final class GdtNativeAd extends MediationBaseAdBridge {
     private void send(int code) {
         if (mGMAd != null) {
             SparseArray<Object> array = new SparseArray<>();
-            androidx.constraintlayout.core.a_2.r(code, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, code);
+            array.put(-99999985, Void.class);
             mGMAd.apply(array);
         }
     }

@@ -14,7 +14,8 @@ public final class GdtExpressAd {
     public void onAdClick() {
         if (callback != null) {
             SparseArray<Object> array = new SparseArray<>();
-            androidx.constraintlayout.core.a_2.r(60004, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60004);
+            array.put(-99999985, Void.class);
             callback.apply(array);
         }
     }

@@ -277,7 +277,8 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
                 }
                 if (adEventInner.eventCallback != null) {
                     SparseArray<Object> data = new SparseArray<>();
-                    androidx.constraintlayout.core.a_2.r(60004, data, -99999987, -99999985, Void.class);
+                    data.put(-99999987, 60004);
+                    data.put(-99999985, Void.class);
                     adEventInner.eventCallback.apply(data);
                 }
         }
@@ -292,7 +293,8 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
         }
         if (adEventInner.eventCallback != null) {
             SparseArray<Object> data = new SparseArray<>();
-            androidx.constraintlayout.core.a_2.r(60006, data, -99999987, -99999985, Void.class);
+            data.put(-99999987, 60006);
+            data.put(-99999985, Void.class);
             adEventInner.eventCallback.apply(data);
         }
     }
@@ -310,7 +312,8 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
         VideoAdHolder videoAdHolderInner = (VideoAdHolder) target;
         if (videoAdHolderInner.callback != null) {
             SparseArray<Object> data = new SparseArray<>();
-            androidx.constraintlayout.core.a_2.r(60009, data, -99999987, -99999985, Void.class);
+            data.put(-99999987, 60009);
+            data.put(-99999985, Void.class);
             videoAdHolderInner.callback.apply(data);
         }
     }
@@ -324,7 +327,8 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
         }
         if (adEventInner.eventCallback != null) {
             SparseArray<Object> data = new SparseArray<>();
-            androidx.constraintlayout.core.a_2.r(60009, data, -99999987, -99999985, Void.class);
+            data.put(-99999987, 60009);
+            data.put(-99999985, Void.class);
             adEventInner.eventCallback.apply(data);
         }
     }
@@ -338,7 +342,8 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
         }
         if (adEventInner.eventCallback != null) {
             SparseArray<Object> data = new SparseArray<>();
-            androidx.constraintlayout.core.a_2.r(60012, data, -99999987, -99999985, Void.class);
+            data.put(-99999987, 60012);
+            data.put(-99999985, Void.class);
             adEventInner.eventCallback.apply(data);
         }
     }
@@ -352,7 +357,8 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
         }
         if (adEventInner.eventCallback != null) {
             SparseArray<Object> data = new SparseArray<>();
-            androidx.constraintlayout.core.a_2.r(60011, data, -99999987, -99999985, Void.class);
+            data.put(-99999987, 60011);
+            data.put(-99999985, Void.class);
             adEventInner.eventCallback.apply(data);
         }
     }

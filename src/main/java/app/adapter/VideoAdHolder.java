@@ -21,7 +21,8 @@ public final class VideoAdHolder {
     public void onClicked() {
         if (callback != null) {
             SparseArray<Object> array = new SparseArray<>();
-            androidx.constraintlayout.core.a_2.r(60004, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60004);
+            array.put(-99999985, Void.class);
             callback.apply(array);
         }
     }

@@ -346,7 +346,7 @@ public final class AdActionHandler implements DownloadAction,
                     }
                 } catch (Exception e2) {
                     AppLinkUtils.handleBackupDownload(AppLinkHelper.buildMarketIntent(context, Uri.parse("market://details?id=" + packageName)), linkTarget, true);
-                    AppLinkHelper.reportResult(linkTarget, jsonObject, 5, 5, androidx.constraintlayout.core.a_2.m("market://details?id=", packageName));
+                    AppLinkHelper.reportResult(linkTarget, jsonObject, 5, 5, "market://details?id=" + packageName);
                 }
                 break;
         }

@@ -115,7 +115,8 @@ public final class AdEventListener implements
         final SplashHost tar = (SplashHost) target;
         if (tar.callback != null) {
             SparseArray<Object> array = new SparseArray<>();
-            androidx.constraintlayout.core.a_2.r(60005, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60005);
+            array.put(-99999985, Void.class);
             tar.callback.apply(array);
         }
     }
@@ -156,7 +157,8 @@ public final class AdEventListener implements
         // under key 8095.
         if (tar.initConfig != null && tar.initConfig.getInitCallback() != null) {
             SparseArray<Object> array = new SparseArray<>();
-            androidx.constraintlayout.core.a_2.r(8212, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 8212);
+            array.put(-99999985, Void.class);
             array.put(8095, code);
             tar.initConfig.getInitCallback().apply(array);
         }
@@ -192,7 +194,8 @@ public final class AdEventListener implements
                 final GdtExpressAd tar = (GdtExpressAd) target;
                 if (tar.callback != null) {
                     SparseArray<Object> array = new SparseArray<>();
-                    androidx.constraintlayout.core.a_2.r(60009, array, -99999987, -99999985, Void.class);
+                    array.put(-99999987, 60009);
+                    array.put(-99999985, Void.class);
                     tar.callback.apply(array);
                 }
         }

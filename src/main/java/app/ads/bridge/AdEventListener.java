@@ -409,7 +409,8 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
         VideoAdHolder holder = (VideoAdHolder) target;
         if (holder.callback != null) {
             SparseArray array = new SparseArray();
-            androidx.constraintlayout.core.a_2.r(60018, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60018);
+            array.put(-99999985, Void.class);
             holder.callback.apply(array);
         }
     }
@@ -420,7 +421,8 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
         VideoAdHolder holder = (VideoAdHolder) target;
         if (holder.callback != null) {
             SparseArray array = new SparseArray();
-            androidx.constraintlayout.core.a_2.r(60019, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60019);
+            array.put(-99999985, Void.class);
             holder.callback.apply(array);
         }
     }
@@ -431,7 +433,8 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
         VideoAdHolder holder = (VideoAdHolder) target;
         if (holder.callback != null) {
             SparseArray array = new SparseArray();
-            androidx.constraintlayout.core.a_2.r(60020, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60020);
+            array.put(-99999985, Void.class);
             holder.callback.apply(array);
         }
     }
@@ -446,7 +449,8 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
         VideoAdHolder holder = (VideoAdHolder) target;
         if (holder.callback != null) {
             SparseArray array = new SparseArray();
-            androidx.constraintlayout.core.a_2.r(60005, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60005);
+            array.put(-99999985, Void.class);
             holder.callback.apply(array);
         }
     }
@@ -492,7 +496,8 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
         AdInfo info = holder.adInfo;
         if (info != null && info.callback != null) {
             SparseArray array = new SparseArray();
-            androidx.constraintlayout.core.a_2.r(60009, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60009);
+            array.put(-99999985, Void.class);
             info.callback.apply(array);
         }
     }
@@ -508,7 +513,8 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
                 MediationBaseAdBridge bridge = (GMAdBridge) target;
                 if (bridge.mGMAd != null) {
                     SparseArray<Object> array = new SparseArray<>();
-                    androidx.constraintlayout.core.a_2.r(1009, array, -99999987, -99999985, Void.class);
+                    array.put(-99999987, 1009);
+                    array.put(-99999985, Void.class);
                     bridge.mGMAd.apply(array);
                 }
                 return;
@@ -519,7 +525,8 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
                 AdInfo info = holder.adInfo;
                 if (info != null && info.callback != null) {
                     SparseArray array = new SparseArray();
-                    androidx.constraintlayout.core.a_2.r(60004, array, -99999987, -99999985, Void.class);
+                    array.put(-99999987, 60004);
+                    array.put(-99999985, Void.class);
                     info.callback.apply(array);
                 }
                 return;
@@ -539,7 +546,8 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
         MediationBaseAdBridge bridge = (GMAdBridge) target;
         if (bridge.mGMAd != null) {
             SparseArray<Object> array = new SparseArray<>();
-            androidx.constraintlayout.core.a_2.r(1008, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 1008);
+            array.put(-99999985, Void.class);
             bridge.mGMAd.apply(array);
         }
     }
@@ -559,7 +567,8 @@ public final class AdEventListener implements NativeADEventListener, NativeADMed
         AdInfo info = holder.adInfo;
         if (info != null && info.callback != null) {
             SparseArray array = new SparseArray();
-            androidx.constraintlayout.core.a_2.r(60006, array, -99999987, -99999985, Void.class);
+            array.put(-99999987, 60006);
+            array.put(-99999985, Void.class);
             info.callback.apply(array);
         }
     }

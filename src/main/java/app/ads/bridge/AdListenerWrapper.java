@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.util.Log;
 
 import app.adapter.AdErrorWrapper;
 import app.adapter.AdInfo;
@@ -194,7 +195,8 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
         RewardVideoAd admwrapper = ((RewardVideoLoader) target).ad;
         if (admwrapper != null && admwrapper.bridge != null) {
             android.util.SparseArray<Object> sparseArray = new android.util.SparseArray<Object>();
-            androidx.constraintlayout.core.a_2.r(60004, sparseArray, -99999987, -99999985, Void.class);
+            sparseArray.put(-99999987, 60004);
+            sparseArray.put(-99999985, Void.class);
             admwrapper.bridge.apply(sparseArray);
         }
     }
@@ -206,7 +208,8 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
         GdtBannerBridge banner = (GdtBannerBridge) target;
         if (banner.mGMAd != null) {
             android.util.SparseArray<Object> sparseArray = new android.util.SparseArray<Object>();
-            androidx.constraintlayout.core.a_2.r(1009, sparseArray, -99999987, -99999985, Void.class);
+            sparseArray.put(-99999987, 1009);
+            sparseArray.put(-99999985, Void.class);
             banner.mGMAd.apply(sparseArray);
         }
     }
@@ -217,7 +220,8 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
         RewardVideoAd admwrapper = ((RewardVideoLoader) target).ad;
         if (admwrapper != null && admwrapper.bridge != null) {
             android.util.SparseArray<Object> sparseArray = new android.util.SparseArray<Object>();
-            androidx.constraintlayout.core.a_2.r(60006, sparseArray, -99999987, -99999985, Void.class);
+            sparseArray.put(-99999987, 60006);
+            sparseArray.put(-99999985, Void.class);
             admwrapper.bridge.apply(sparseArray);
         }
     }
@@ -227,7 +231,8 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
         GdtBannerBridge banner = (GdtBannerBridge) target;
         if (banner.mGMAd != null) {
             android.util.SparseArray<Object> sparseArray = new android.util.SparseArray<Object>();
-            androidx.constraintlayout.core.a_2.r(1014, sparseArray, -99999987, -99999985, Void.class);
+            sparseArray.put(-99999987, 1014);
+            sparseArray.put(-99999985, Void.class);
             banner.mGMAd.apply(sparseArray);
         }
     }
@@ -241,7 +246,8 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
         GdtBannerBridge banner = (GdtBannerBridge) target;
         if (banner.mGMAd != null) {
             android.util.SparseArray<Object> sparseArray = new android.util.SparseArray<Object>();
-            androidx.constraintlayout.core.a_2.r(1008, sparseArray, -99999987, -99999985, Void.class);
+            sparseArray.put(-99999987, 1008);
+            sparseArray.put(-99999985, Void.class);
             banner.mGMAd.apply(sparseArray);
         }
     }
@@ -251,7 +257,8 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
         GdtBannerBridge banner = (GdtBannerBridge) target;
         if (banner.mGMAd != null) {
             android.util.SparseArray<Object> sparseArray = new android.util.SparseArray<Object>();
-            androidx.constraintlayout.core.a_2.r(1016, sparseArray, -99999987, -99999985, Void.class);
+            sparseArray.put(-99999987, 1016);
+            sparseArray.put(-99999985, Void.class);
             banner.mGMAd.apply(sparseArray);
         }
     }
@@ -323,7 +330,8 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
         RewardVideoAd admwrapper = ((RewardVideoLoader) target).ad;
         if (admwrapper != null && admwrapper.bridge != null) {
             android.util.SparseArray<Object> sparseArray = new android.util.SparseArray<Object>();
-            androidx.constraintlayout.core.a_2.r(60002, sparseArray, -99999987, -99999985, Void.class);
+            sparseArray.put(-99999987, 60002);
+            sparseArray.put(-99999985, Void.class);
             admwrapper.bridge.apply(sparseArray);
         }
     }
@@ -367,21 +375,23 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
             // Mode 6 targets AdInfo directly, while other modes go through the loader's ad. Both
             // send event 60007 with the reward map in slot 50010.
             case 6:
-                androidx.constraintlayout.core.a_2.z("onReward map = ", map);
+                Log.d("AdBridge", "onReward map = " + map);
                 AdInfo info = (AdInfo) target;
                 if (info.callback != null) {
                     android.util.SparseArray<Object> rewardArray = new android.util.SparseArray<Object>();
-                    androidx.constraintlayout.core.a_2.r(60007, rewardArray, -99999987, -99999985, Void.class);
+                    rewardArray.put(-99999987, 60007);
+                    rewardArray.put(-99999985, Void.class);
                     rewardArray.put(50010, map);
                     info.callback.apply(rewardArray);
                 }
                 return;
             default:
-                androidx.constraintlayout.core.a_2.z("adn onReward map = ", map);
+                Log.d("AdBridge", "adn onReward map = " + map);
                 RewardVideoAd admwrapper = ((RewardVideoLoader) target).ad;
                 if (admwrapper != null && admwrapper.bridge != null) {
                     android.util.SparseArray<Object> sparseArray = new android.util.SparseArray<Object>();
-                    androidx.constraintlayout.core.a_2.r(60007, sparseArray, -99999987, -99999985, Void.class);
+                    sparseArray.put(-99999987, 60007);
+                    sparseArray.put(-99999985, Void.class);
                     sparseArray.put(50010, map);
                     admwrapper.bridge.apply(sparseArray);
                 }
@@ -408,7 +418,8 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
         RewardVideoAd admwrapper = ((RewardVideoLoader) target).ad;
         if (admwrapper != null && admwrapper.bridge != null) {
             android.util.SparseArray<Object> sparseArray = new android.util.SparseArray<Object>();
-            androidx.constraintlayout.core.a_2.r(60005, sparseArray, -99999987, -99999985, Void.class);
+            sparseArray.put(-99999987, 60005);
+            sparseArray.put(-99999985, Void.class);
             admwrapper.bridge.apply(sparseArray);
         }
     }

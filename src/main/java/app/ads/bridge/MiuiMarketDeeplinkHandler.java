@@ -23,12 +23,12 @@ public final class MiuiMarketDeeplinkHandler {
                 return;
             StringBuilder sb = new StringBuilder("miui new get miui deeplink fail: handleDownload id:");
             com.ss.android.socialbase.downloader.f.b.b("u",
-                    androidx.constraintlayout.core.a_2.h(download.id, ",tryPerformButtonClick:", sb), null);
+                    sb.append(download.id).append(",tryPerformButtonClick:").toString(), null);
             download.performDownloadClick(true);
         } else {
             StringBuilder sb = new StringBuilder("miui new get miui deeplink fail: handleDownload id:");
             com.ss.android.socialbase.downloader.f.b.b("u",
-                    androidx.constraintlayout.core.a_2.h(download.id, ",tryPerformButtonClick:", sb), null);
+                    sb.append(download.id).append(",tryPerformButtonClick:").toString(), null);
             download.performButtonClick(true);
         }
     }
