@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import app.ads2.AdActionHandler;
+import app.ads.AdActionHandler;
 
 /** @noinspection unused*/
 

@@ -6,7 +6,7 @@ import app.ads.bridge.TaskRunner;
 
 import log.Logger;
 
-import app.ads2.AdActionHandler;
+import app.ads.AdActionHandler;
 
 import app.launch.DelayedTask;
 

@@ -29,7 +29,7 @@ import app.adapter.AdErrorWrapper;
 import gdt.InterstitialAdWrapper;
 import gdt.InterstitialAdapter;
 import app.adapter.VideoAdHolder;
-import app.ads2.AdActionHandler;
+import app.ads.AdActionHandler;
 import mediation.GMAdBridge;
 import app.link.NpthHolder;
 import prompt.DialogCallback;

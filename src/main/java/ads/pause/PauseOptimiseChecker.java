@@ -14,7 +14,7 @@ import install.InstallManager;
 import app.ads.bridge.PauseCancelTask;
 import debug.AdDebug;
 import downloads.DownloadLookup;
-import app.ads2.AdActionHandler;
+import app.ads.AdActionHandler;
 import app.ads.download.DownloadHelper;
 import item.DownloadItem;
 import linkhelper.AppLinkHelper;

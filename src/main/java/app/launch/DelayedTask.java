@@ -46,7 +46,7 @@ import receiver.DownloadReceiverManager;
 import receiver.ReceiverTask;
 import state.AppState;
 import download.status.DownloadListener;
-import app.ads2.AdActionHandler;
+import app.ads.AdActionHandler;
 import debug.AdDebug;
 import constants.AppConstants;
 import task.DownloadTaskHolder;

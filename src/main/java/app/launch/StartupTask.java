@@ -19,7 +19,7 @@ import app.ads.bridge.AdListenerWrapper;
 import melmerel.DuplicateLogStore;
 import common.ExtraData;
 import app.link.NpthHolder;
-import app.ads2.AdActionHandler;
+import app.ads.AdActionHandler;
 import store.LogDbHelper;
 import debug.AdDebug;
 import tracker.Monitor;

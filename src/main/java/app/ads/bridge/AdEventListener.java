@@ -25,7 +25,7 @@ import app.adapter.VideoAdHolder;
 import app.adapter.AdInfo;
 import ads.AdEventHolder;
 import app.adapter.AdErrorWrapper;
-import app.ads2.AdActionHandler;
+import app.ads.AdActionHandler;
 import app.support.AppUtils;
 import app.support.TarotInfoCallback;
 import R.MainThread;

@@ -33,7 +33,7 @@ import ads.LoadingDialog;
 import ads.RewardAdHolder;
 import ads.RewardAdInteractionListener;
 import ads.RewardAdLoadListener;
-import app.ads2.AdActionHandler;
+import app.ads.AdActionHandler;
 import app.support.DeviceUuid;
 import debug.AdDebug;
 import state.AppState;

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ads.bridge.AdListenerWrapper;
-import app.ads2.AdActionHandler;
+import app.ads.AdActionHandler;
 import app.launch.DelayedTask;
 import coroutines.core.BaseContextElement;
 import install.InstallCallback;
