@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import ads.AdShowState;
 import state.AppState;
 
-/** J9 feedback and the interstitial on its screen. */
+/** Feedback and the interstitial on its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     ActivityController<Activity_PbFeedback> controller;

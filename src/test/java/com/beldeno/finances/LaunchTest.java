@@ -39,7 +39,7 @@ import app.launch.PolicyLinkSpan;
 import app.migration.MigrationHelper;
 import state.AppState;
 
-/** J1 app start, J2 first launch, J3 later launches. */
+/** App start, first launch and later launches. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     App app;

@@ -29,7 +29,7 @@ import ads.SplashTimerTask;
 import app.launch.DelayedTask;
 import state.AppState;
 
-/** J4 main screen and J14 the splash ad after time in the background. */
+/** The main screen and the splash ad after time in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     Activity_Main main;

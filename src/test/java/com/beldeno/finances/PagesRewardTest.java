@@ -38,7 +38,7 @@ import app.support.DeviceUuid;
 import debug.AdDebug;
 import state.AppState;
 
-/** J5 the tarot pages and J6 points by reward video. */
+/** The tarot pages and points by reward video. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesRewardTest {
     Activity_Main main;

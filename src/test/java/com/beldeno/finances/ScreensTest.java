@@ -46,7 +46,7 @@ import app.ads.AdSdkUtils;
 import app.link.AppLinkUtils;
 import state.AppState;
 
-/** J7 settings, J8 withdrawing consent, J10-J13 the info screens, J15 the slide-down page. */
+/** Settings, withdrawing consent, the info screens and the slide-down page. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     @Before
