@@ -115,17 +115,17 @@ public final class PermissionDialog extends Dialog {
                 } else if ("playUrl".equals(type)) {
                     titleText.setText("此链接无效");
                     contentText.setText("请输入正确地址");
-                    contentText.setGravity(17);
-                    // Only one button remains, since 8 is View.GONE. With cancel and outside touch
-                    // disabled, the positive button is the only way to close the dialog.
-                    negativeBtn.setVisibility(8);
+                    contentText.setGravity(Gravity.CENTER);
+                    // Only one button remains. With cancel and outside touch disabled, the
+                    // positive button is the only way to close the dialog.
+                    negativeBtn.setVisibility(View.GONE);
                     positiveBtn.setOnClickListener(new PermissionClickListener(PermissionDialog.this, 4));
                     setCanceledOnTouchOutside(false);
                     setCancelable(false);
                 } else if ("request_per".equals(type)) {
                     titleText.setText("权限申请");
                     contentText.setText("当前操作需要您授权相应权限,否则可能无法正常使用此功能");
-                    contentText.setGravity(17);
+                    contentText.setGravity(Gravity.CENTER);
                     positiveBtn.setOnClickListener(new PermissionClickListener(PermissionDialog.this, 5));
                     negativeBtn.setOnClickListener(new PermissionClickListener(PermissionDialog.this, 6));
                     // Neither back nor an outside tap closes this prompt, so a button must be

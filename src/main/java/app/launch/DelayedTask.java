@@ -3,6 +3,7 @@ package app.launch;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -281,14 +282,13 @@ public final class DelayedTask implements Runnable {
                 Activity activity = ((SplashTimerTask) obj).activity;
                 boolean inBackground = false;
                 try {
-                    Iterator<ActivityManager.RunningAppProcessInfo> it = ((ActivityManager) activity.getSystemService("activity")).getRunningAppProcesses().iterator();
+                    Iterator<ActivityManager.RunningAppProcessInfo> it = ((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses().iterator();
                     while (it.hasNext()) {
                         ActivityManager.RunningAppProcessInfo next = it.next();
                         if (next.processName.equals(activity.getPackageName())) {
-                            // 100 is IMPORTANCE_FOREGROUND, so any other importance counts as
-                            // background. If this process is absent or the lookup throws, the app
-                            // counts as foreground.
-                            inBackground = next.importance != 100;
+                            // Any importance but foreground counts as background. If this process
+                            // is absent or the lookup throws, the app counts as foreground.
+                            inBackground = next.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
                             break;
                         }
                     }

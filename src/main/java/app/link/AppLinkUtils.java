@@ -58,6 +58,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.Gravity;
 
 import com.bytedance.sdk.component.utils.v_2;
 import com.beldeno.finances.R;
@@ -823,10 +824,9 @@ public abstract class AppLinkUtils {
                                 Toaster.show(text);
                                 return;
                             }
-                            // 17 is Gravity.CENTER, so this style shows a custom view centred on
-                            // screen.
+                            // This style shows a custom view centred on screen.
                             Toaster.setView(2131427406);
-                            Toaster.setGravity(17);
+                            Toaster.setGravity(Gravity.CENTER);
                             Toaster.show(text);
                             return;
                         }

@@ -27,7 +27,7 @@ public abstract class NpthHolder {
                     // Reads appContext, so init must run first; otherwise the preferences are built
                     // from a null context.
                     AdEventListener listener = new AdEventListener(9);
-                    listener.target = iz_2.iz(context, "npth", 0);
+                    listener.target = iz_2.iz(context, "npth", Context.MODE_PRIVATE);
                     npthConfig = listener;
                 }
             }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Handler;
@@ -101,9 +102,9 @@ public final class ApiRequestCallback implements Callback, ResultCallback, Boole
             return map;
         }
         try {
-            // 128 is PackageManager.GET_META_DATA. Without it applicationInfo.metaData is not
-            // filled and UPDATE_VERSION_CODE cannot be found.
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 128);
+            // Without GET_META_DATA applicationInfo.metaData is not filled and UPDATE_VERSION_CODE
+            // cannot be found.
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             map.put("version_name", packageInfo.versionName);
             map.put("version_code", Integer.valueOf(packageInfo.versionCode));
             // An existing update_version_code is kept. Otherwise the manifest meta-data is used,

@@ -38,13 +38,13 @@ public abstract class DeviceUuid {
             if (cachedSaveTime.get() == 0) {
                 Context context = App.getContext();
                 String prefsName = AppConfig.appName;
-                long storedTime = (Logger.preferences = context.getSharedPreferences(prefsName, 0))
+                long storedTime = (Logger.preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE))
                         .getLong("saveTimeMillis", 0L);
                 // On first run the current time becomes the save time and is stored, so later runs
                 // reuse that same value.
                 if (storedTime == 0L) {
                     storedTime = System.currentTimeMillis();
-                    (Logger.preferences = App.getContext().getSharedPreferences(prefsName, 0)).edit()
+                    (Logger.preferences = App.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)).edit()
                             .putLong("saveTimeMillis", storedTime).apply();
                 }
                 cachedSaveTime.set(storedTime);

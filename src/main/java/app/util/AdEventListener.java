@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.SparseArray;
@@ -169,7 +170,7 @@ public final class AdEventListener implements
         AppState.firstOpen = false;
         Fragment page = (Fm_Page_S) target;
         // This also replaces the shared Logger.preferences with this activity's preferences.
-        SharedPreferences.Editor editor = (Logger.preferences = page.requireActivity().getSharedPreferences(AppConfig.appName, 0)).edit();
+        SharedPreferences.Editor editor = (Logger.preferences = page.requireActivity().getSharedPreferences(AppConfig.appName, Context.MODE_PRIVATE)).edit();
         editor.putBoolean("no_first_open", false);
         // commit writes synchronously, so the flag is stored before the possible System.exit
         // below.

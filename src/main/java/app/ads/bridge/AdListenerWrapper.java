@@ -83,9 +83,9 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
         if (InstallManager.getContext() == null)
             return;
         Intent intent = new Intent(InstallManager.getContext(), TTDelegateActivity.class);
-        // This is FLAG_ACTIVITY_NEW_TASK, which Android requires when an activity is started from
-        // a context that is not an Activity.
-        intent.addFlags(268435456);
+        // Android requires a new task when an activity is started from a context that is not an
+        // Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", 10);
         intent.putExtra("app_info_id", appInfoId);
         InstallManager.getContext().startActivity(intent);

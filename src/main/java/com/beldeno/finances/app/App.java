@@ -213,7 +213,7 @@ public class App extends Application {
     public final void initSdks() {
         // Storing the preferences in Logger.preferences happens before the check, so it takes
         // effect even when initialisation is skipped.
-        boolean isActive = (Logger.preferences = App.getContext().getSharedPreferences(AppConfig.appName, 0)).getBoolean("no_first_open", false);
+        boolean isActive = (Logger.preferences = App.getContext().getSharedPreferences(AppConfig.appName, MODE_PRIVATE)).getBoolean("no_first_open", false);
         if (!isActive) {
             return;
         }

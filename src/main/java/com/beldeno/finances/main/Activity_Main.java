@@ -91,10 +91,9 @@ public class Activity_Main extends BaseActivity {
     // Marks a tab switch as running and posts the task that follows it.
     public final void lockTabsBriefly() {
         isSwitching = true;
-        Handler _self = new Handler();
         // Even with a 0 ms delay the task runs on a later loop pass, so isSwitching stays true at
         // least until then.
-        _self.postDelayed(new DelayedTask(this, 0), 0L);
+        new Handler().postDelayed(new DelayedTask(this, 0), 0L);
     }
 
     @Override

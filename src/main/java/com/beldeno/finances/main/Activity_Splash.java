@@ -61,7 +61,7 @@ public class Activity_Splash extends Activity {
 
         // Reading the flag also caches the preferences in Logger.preferences. StartupTask gets the
         // flag and runs 100 ms later on the main looper.
-        boolean active = (Logger.preferences = getSharedPreferences(AppConfig.appName, 0)).getBoolean("no_first_open", false);
+        boolean active = (Logger.preferences = getSharedPreferences(AppConfig.appName, MODE_PRIVATE)).getBoolean("no_first_open", false);
         new Handler().postDelayed(new StartupTask(this, active, 0), 100L);
     }
 
@@ -100,9 +100,8 @@ public class Activity_Splash extends Activity {
             splash.runOnUiThread(new SplashStartRunnable(eventListener, 1));
         }
 
-        Handler _self = new Handler();
         // The 7000 ms TimeoutRunnable is posted whatever state was found.
-        _self.postDelayed(new TimeoutRunnable(10), 7000L);
+        new Handler().postDelayed(new TimeoutRunnable(10), 7000L);
 
         // When the SDK is not initialised, mode 1 is posted at once and the listener is cleared.
         // If the state was also 2, mode 1 is posted twice.
