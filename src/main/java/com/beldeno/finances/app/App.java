@@ -26,9 +26,7 @@ import com.umeng.commonsdk.UMConfigure;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedList;
 import java.util.Map;
-import java.util.concurrent.locks.ReentrantLock;
 
 import R.InstallFinishHandler;
 
@@ -96,18 +94,14 @@ public class App extends Application {
 
         // Three WebViews are created here on the main thread and put into the shared pool, each
         // with the default cache mode.
-        LinkedList<WebView> _pool;
-        {
-            _pool = WebViewPool.pool;
-            for (int _i = 0; _i < 3; _i++) {
-                WebView _wv = new WebView(App.this);
+        for (int i = 0; i < 3; i++) {
+            WebView webView = new WebView(App.this);
 
-                //加上这几句让webview使用缓存
-                WebSettings settings = _wv.getSettings();
-                settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+            //加上这几句让webview使用缓存
+            WebSettings settings = webView.getSettings();
+            settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
-                WebViewPool.pool.add(_wv);
-            }
+            WebViewPool.pool.add(webView);
         }
 
         if (TextUtils.isEmpty(appKey)) {
@@ -133,12 +127,9 @@ public class App extends Application {
 
             if (newConfig.useCache) {
                 KeyValueCache kvCache = new KeyValueCache();
-                new ReentrantLock();
                 newConfig.cacheStrategy = kvCache;
             } else {
                 InstallFinishHandler objectCache = new InstallFinishHandler(27);
-                new HashMap<>();
-                new ReentrantLock();
                 newConfig.cacheStrategy = objectCache;
             }
 
@@ -220,8 +211,8 @@ public class App extends Application {
 
         SettingsBuilder settingsBuilder = new SettingsBuilder(this);
         String logPrint = String.valueOf(AppConfig.notPrime);
-        ((LinkedHashMap) settingsBuilder.params).put("LOG_PRINT", logPrint == null ? "0" : logPrint);
-        ((LinkedHashMap) settingsBuilder.params).put("animation_skip", "1");
+        settingsBuilder.params.put("LOG_PRINT", logPrint == null ? "0" : logPrint);
+        settingsBuilder.params.put("animation_skip", "1");
         // SettingsHolder is built only once. On later calls the params of the new builder are
         // ignored and the first instance is reused.
         synchronized (settingsBuilder) {
@@ -229,15 +220,15 @@ public class App extends Application {
                 SettingsHolder.instance = new SettingsHolder(settingsBuilder);
             }
             SettingsHolder holder = SettingsHolder.instance;
-            Logger.logEnabled = Boolean.parseBoolean((String) holder.values.getOrDefault("LOG_PRINT", String.valueOf(false)));
+            Logger.logEnabled = Boolean.parseBoolean(holder.values.getOrDefault("LOG_PRINT", String.valueOf(false)));
             Toaster.init((App) settingsBuilder.context);
             try {
                 // A colour of "0" or empty keeps the existing navigation bar colour.
-                String navigationBarColor = (String) SettingsHolder.instance.values.getOrDefault("navigation_bar_color", "0");
+                String navigationBarColor = SettingsHolder.instance.values.getOrDefault("navigation_bar_color", "0");
                 if (!TextUtils.isEmpty(navigationBarColor) && !navigationBarColor.equals("0")) {
                     AdSdkUtils.colorHex = navigationBarColor;
                 }
-                String dialogLayout = (String) SettingsHolder.instance.values.getOrDefault("dialog_layout", "0");
+                String dialogLayout = SettingsHolder.instance.values.getOrDefault("dialog_layout", "0");
                 // "[0-9]*" also matches "". Then parseInt("") throws, and the catch sets the
                 // colour to #FFFFFF. An overlong digit string ends the same way.
                 if (dialogLayout.matches("[0-9]*")) {
@@ -297,7 +288,7 @@ public class App extends Application {
                 TaskRunner.instance = new TaskRunner(taskBuilder);
             }
             try {
-                if ((String) TaskRunner.getInstance().channel != null && ((String) TaskRunner.getInstance().channel).equals("other")) {
+                if (TaskRunner.getInstance().channel != null && TaskRunner.getInstance().channel.equals("other")) {
                     AdDebug.otherChannel = true;
                 }
             } catch (Exception e) {
