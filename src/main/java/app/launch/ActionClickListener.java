@@ -48,7 +48,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 editor.commit();
                 App.instance.initSdks();
                 Activity_Splash s = (Activity_Splash) a;
-                int i = Activity_Splash.INITIAL_STATE;
                 AdListenerWrapper w = new AdListenerWrapper(s,1);
                 s.adManager.setListener(w);
                 break;

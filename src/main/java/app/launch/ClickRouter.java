@@ -42,9 +42,9 @@ public final class ClickRouter implements View.OnClickListener {
     /**
      * The owner comes first and the kind second, the reverse of the field order.
      */
-    public ClickRouter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClickRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -135,13 +135,13 @@ public final class ClickRouter implements View.OnClickListener {
                     // The view jumps instantly (duration 0) to 1.5 times its height above its rest
                     // position. A 200 px view starts at -300 px.
                     slideDownView.animate().translationY((-slideDownView.getHeight()) * 1.5f).setDuration(0).setInterpolator(new AccelerateInterpolator()).start();
-                    // Unit 1 is dip, so 20 dp becomes 60 px at a density of 3.
-                    float applyDimension = TypedValue.applyDimension(1, 20.0f, slideDownView.getResources().getDisplayMetrics());
-                    ObjectAnimator duration = ObjectAnimator.ofFloat(slideDownView, "translationY", applyDimension).setDuration(300L);
+                    // 20 dp becomes 60 px at a density of 3.
+                    float overshoot = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, slideDownView.getResources().getDisplayMetrics());
+                    ObjectAnimator drop = ObjectAnimator.ofFloat(slideDownView, "translationY", overshoot).setDuration(300L);
                     AnimatorSet animatorSet = new AnimatorSet();
                     // The view drops past rest to +20 dp over 300 ms, then settles back to 0 over
                     // 200 ms. That is 500 ms in all after the jump.
-                    animatorSet.playSequentially(duration, ObjectAnimator.ofFloat(slideDownView, "translationY", 0.0f).setDuration(200L));
+                    animatorSet.playSequentially(drop, ObjectAnimator.ofFloat(slideDownView, "translationY", 0.0f).setDuration(200L));
                     animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
                     // The listener is attached to the set, so it fires after both steps rather
                     // than after each one.

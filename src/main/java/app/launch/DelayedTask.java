@@ -61,11 +61,11 @@ public final class DelayedTask implements Runnable {
     public Object target;
 
     /**
-     * kind must match the runtime type of obj as it is cast in run().
+     * kind must match the runtime type of target as it is cast in run().
      */
-    public DelayedTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DelayedTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -78,7 +78,6 @@ public final class DelayedTask implements Runnable {
                 return;
             case 1:
                 Activity_Splash activity_Splash = ((DelayedStartRunnable) obj).activity;
-                int state = Activity_Splash.INITIAL_STATE;
                 activity_Splash.getClass();
                 // finish() runs after the main screen starts, which removes the splash from the
                 // back stack so Back does not return to it.

@@ -36,7 +36,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
         final Activity_PbFeedback a = activity;
         switch (kind) {
             case 0:
-                int requestCode = Activity_PbFeedback.DEFAULT_VALUE;
                 a.finish();
                 break;
 
