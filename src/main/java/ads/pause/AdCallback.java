@@ -235,7 +235,7 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
     @Override
     public void onDialogNegative(DialogInterface dialog) {
         // target must be DialogParams. A null listener means the click is ignored.
-        DialogInterface.OnClickListener listener = (DialogInterface.OnClickListener) ((DialogParams) target).negativeListener;
+        DialogInterface.OnClickListener listener = ((DialogParams) target).negativeListener;
         if (listener != null) {
             listener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         }
@@ -243,7 +243,7 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
 
     @Override
     public void onDialogPositive(DialogInterface dialog) {
-        DialogInterface.OnClickListener listener = (DialogInterface.OnClickListener) ((DialogParams) target).positiveListener;
+        DialogInterface.OnClickListener listener = ((DialogParams) target).positiveListener;
         if (listener != null) {
             listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
         }
@@ -251,7 +251,7 @@ public final class AdCallback implements  ElapsedCallback, ResultCallback, Nativ
 
     @Override
     public void onDialogCancel(DialogInterface dialog) {
-        DialogInterface.OnCancelListener listener = (DialogInterface.OnCancelListener) ((DialogParams) target).cancelListener;
+        DialogInterface.OnCancelListener listener = ((DialogParams) target).cancelListener;
         // Unlike the click callbacks, cancel is also skipped when dialog is null.
         if (listener != null && dialog != null) {
             listener.onCancel(dialog);

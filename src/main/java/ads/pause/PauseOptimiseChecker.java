@@ -94,7 +94,7 @@ public final class PauseOptimiseChecker implements PauseInterceptor {
                         // dividing by zero.
                         if (curBytes > 0 && total > 0) {
                             // Integer percent: 30 MB of 40 MB gives 3000 / 40 = 75.
-                            long progress = (long) (curBytes * 100L / total);
+                            long progress = curBytes * 100L / total;
                             progress = AdDebug.adjustPercent(downloadInfo.l(), (int) progress);
                             // The percent must be strictly above the threshold, default 50, so
                             // exactly 50% does not prompt.

@@ -320,8 +320,8 @@ public final class AdActionHandler implements DownloadAction,
                 break;
             default:
                 MarketContext marketContextVar = (MarketContext) target;
-                Context context = (Context) marketContextVar.context;
-                String packageName = (String) marketContextVar.packageName;
+                Context context = marketContextVar.context;
+                String packageName = marketContextVar.packageName;
                 ModelBundle linkTarget = (ModelBundle) marketContextVar.linkTarget;
                 Integer valueOf = 5;
                 JSONObject jsonObject = (JSONObject) payload;
@@ -363,12 +363,12 @@ public final class AdActionHandler implements DownloadAction,
                 break;
             default:
                 MarketContext marketContext = (MarketContext) target;
-                AppLinkUtils.handleBackupDownload(AppLinkHelper.buildMarketIntent((Context) marketContext.context, Uri.parse("market://details?id=" + ((String) marketContext.packageName))), (ModelBundle) marketContext.linkTarget, true);
+                AppLinkUtils.handleBackupDownload(AppLinkHelper.buildMarketIntent(marketContext.context, Uri.parse("market://details?id=" + marketContext.packageName)), (ModelBundle) marketContext.linkTarget, true);
                 // A null throwable is reported with the text "null".
                 String th2 = th != null ? th.getMessage() : "null";
                 JSONObject jsonObject = (JSONObject) payload;
                 AppLinkHelper.putSafe(jsonObject, "ttdownloader_message", th2);
-                AppLinkHelper.reportResult((ModelBundle) marketContext.linkTarget, jsonObject, 7, 5, "market://details?id=" + ((String) marketContext.packageName));
+                AppLinkHelper.reportResult((ModelBundle) marketContext.linkTarget, jsonObject, 7, 5, "market://details?id=" + marketContext.packageName);
                 break;
         }
     }

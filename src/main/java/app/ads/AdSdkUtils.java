@@ -251,10 +251,10 @@ public abstract class AdSdkUtils {
     public static void putCustomHeader(JSONObject object) {
         HeaderConfig config = MonitorContext.config;
         if (config != null && object != null) {
-            if ((Map) config.customData == null) {
+            if (config.customData == null) {
                 config.customData = ((CustomDataSource) config.source).getCustomData();
             }
-            Map customData = (Map) config.customData;
+            Map customData = config.customData;
             if (customData != null) {
                 try {
                     JSONObject custom = new JSONObject();
@@ -365,7 +365,7 @@ public abstract class AdSdkUtils {
     // Applies the page transition chosen by the "animation_skip" setting
     public static void applyTransition(BaseActivity activity) {
         try {
-            String orDefault = (String) SettingsHolder.instance.values.getOrDefault("animation_skip", "0");
+            String orDefault = SettingsHolder.instance.values.getOrDefault("animation_skip", "0");
             if (!orDefault.equals("0")) {
                 if (orDefault.equals("1")) {
                     activity.overridePendingTransition(2130772069, 2130772073);

@@ -27,8 +27,7 @@ public final class MigrationHelper extends org.greenrobot.greendao.database.Data
         // branch.
         final Class[] daoClasses = {FavoriteVideoDao.class};
         MigrationListener listener = new MigrationListener();
-        app.support.AppUtils.weakReference =
-                (WeakReference) (new WeakReference(listener));
+        app.support.AppUtils.weakReference = new WeakReference(listener);
         StringBuilder dbLogEntry =
                 new StringBuilder("【Generate temp table】").append("start");
         app.support.AppUtils.logMigration(dbLogEntry.toString());

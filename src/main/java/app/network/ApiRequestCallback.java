@@ -7,7 +7,6 @@ import install.InstallManager;
 import linkmodel.ModelBundle;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -303,7 +302,7 @@ public final class ApiRequestCallback implements Callback, ResultCallback, Boole
         String str2 = memberLoginResp.getRefreshToken();
         long j = memberLoginResp.getExpiresTime();
         long j2 = memberLoginResp.getUserId();
-        ((SharedPreferences) tokenManager.preferences).edit().putString("accessToken", str).putString("refreshToken", str2).putLong("userId", j2).putLong("expiresTime", System.currentTimeMillis() + ((long) (j * 1000))).apply();
+        tokenManager.preferences.edit().putString("accessToken", str).putString("refreshToken", str2).putLong("userId", j2).putLong("expiresTime", System.currentTimeMillis() + (j * 1000)).apply();
         ((AtomicBoolean) this.primary).set(true);
         synchronized (this.secondary) {
             Object obj = this.secondary;

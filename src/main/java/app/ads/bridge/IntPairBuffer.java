@@ -2,8 +2,6 @@ package app.ads.bridge;
 
 import common.ExtraData;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
  * data is read as an int[] in appendPair and as an InstallTask in execute, so each call needs data
  * of the matching type.
@@ -33,7 +31,7 @@ public final class IntPairBuffer extends ExtraData {
     public final void execute() {
         InstallTask task = (InstallTask) data;
         // The pause is skipped once the task's status is stopped.
-        if (!((AtomicBoolean) task.status.stopped).get()) {
+        if (!task.status.stopped.get()) {
             task.handlePause(size, count);
         }
     }
