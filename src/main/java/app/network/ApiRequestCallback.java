@@ -11,7 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.BaseBundle;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -110,56 +110,55 @@ public final class ApiRequestCallback implements Callback, ResultCallback, Boole
             // then version_code; for example, versionCode 57 with no meta-data gives 57.
             if (map.get("update_version_code") == null) {
                 ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-                Object obj = null;
-                Object obj2 = applicationInfo.metaData;
-                if (obj2 != null) {
-                    obj = ((BaseBundle) obj2).get("UPDATE_VERSION_CODE");
+                Object updateVersionCode = null;
+                Bundle metaData = applicationInfo.metaData;
+                if (metaData != null) {
+                    updateVersionCode = metaData.get("UPDATE_VERSION_CODE");
                 }
-                if (obj == null) {
-                    obj = map.get("version_code");
+                if (updateVersionCode == null) {
+                    updateVersionCode = map.get("version_code");
                 }
-                map.put("update_version_code", obj);
+                map.put("update_version_code", updateVersionCode);
             }
             return map;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // Fall back to the BuildConfig constants when the package info is unavailable
             Class buildConfigClass = AdDebug.getBuildConfigClass(context);
-            String str = "";
             // The reflected Field is cached in AdDebug, so the lookup happens once. A field that
             // is not found stays null and is looked up again on the next call.
             if (AdDebug.versionNameField == null && buildConfigClass != null) {
                 try {
                     AdDebug.versionNameField = buildConfigClass.getDeclaredField("VERSION_NAME");
-                } catch (NoSuchFieldException unused2) {
+                } catch (NoSuchFieldException ignored) {
                 }
             }
-            Field field2 = AdDebug.versionNameField;
-            String str2 = str;
-            if (field2 != null) {
+            Field versionNameField = AdDebug.versionNameField;
+            String versionName = "";
+            if (versionNameField != null) {
                 try {
-                    str2 = (String) field2.get(null);
-                } catch (Throwable th2) {
-                    str2 = "";
+                    versionName = (String) versionNameField.get(null);
+                } catch (Throwable ignored) {
+                    versionName = "";
                 }
             }
-            map.put("version_name", str2);
+            map.put("version_name", versionName);
             buildConfigClass = AdDebug.getBuildConfigClass(context);
             // -1 marks a version code that could not be read.
-            int i = -1;
+            int versionCode = -1;
             if (AdDebug.versionCodeField == null && buildConfigClass != null) {
                 try {
                     AdDebug.versionCodeField = buildConfigClass.getDeclaredField("VERSION_CODE");
-                } catch (NoSuchFieldException unused3) {
+                } catch (NoSuchFieldException ignored) {
                 }
             }
-            Field field3 = AdDebug.versionCodeField;
-            if (field3 != null) {
+            Field versionCodeField = AdDebug.versionCodeField;
+            if (versionCodeField != null) {
                 try {
-                    i = ((Integer) field3.get(null)).intValue();
-                } catch (Throwable th3) {
+                    versionCode = ((Integer) versionCodeField.get(null)).intValue();
+                } catch (Throwable ignored) {
                 }
             }
-            map.put("version_code", Integer.valueOf(i));
+            map.put("version_code", Integer.valueOf(versionCode));
             // This may copy the -1 fallback.
             if (map.get("update_version_code") == null) {
                 map.put("update_version_code", map.get("version_code"));
@@ -178,38 +177,37 @@ public final class ApiRequestCallback implements Callback, ResultCallback, Boole
         this.extra = block;
     }
 
-    public ApiRequestCallback(String str, ModelBundle appModel, JSONObject jSONObject) {
+    public ApiRequestCallback(String source, ModelBundle appModel, JSONObject event) {
         this.kind = 5;
-        this.primary = str;
+        this.primary = source;
         this.secondary = appModel;
-        this.extra = jSONObject;
+        this.extra = event;
     }
 
     @Override
-    public void onResult(boolean z) {
+    public void onResult(boolean success) {
         ModelBundle appModel = (ModelBundle) this.secondary;
         // On failure, unless the source was "open_market", the store page for the package is
         // opened. The event is logged in both cases.
-        if (!z && !"open_market".equals((String) this.primary)) {
+        if (!success && !"open_market".equals(this.primary)) {
             AppLinkUtils.handleBackupDownload(AppLinkHelper.buildMarketIntent(InstallManager.getContext(), Uri.parse("market://details?id=" + appModel.getPackageName())), appModel, false);
         }
-        Logger.logEvent(z ? "market_delay_success" : "market_delay_failed", (JSONObject) this.extra, appModel);
-        if (z) {
+        Logger.logEvent(success ? "market_delay_success" : "market_delay_failed", (JSONObject) this.extra, appModel);
+        if (success) {
             InstallManager.onMarketDelaySuccess();
             InstallManager.getContext();
         }
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         ((AtomicBoolean) this.primary).set(false);
         // notifyAll needs the lock's monitor. This wakes every thread waiting for the refresh, and
         // they see the flag set to false.
         synchronized (this.secondary) {
-            Object obj = this.secondary;
-            obj.notifyAll();
+            this.secondary.notifyAll();
         }
-        Log.e("TokenManager", "Refresh token failed: " + str);
+        Log.e("TokenManager", "Refresh token failed: " + message);
     }
 
     public String describeContext() {
@@ -276,8 +274,8 @@ public final class ApiRequestCallback implements Callback, ResultCallback, Boole
                 if (responseBody != null) {
                     try {
                         responseBody.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                    } catch (Throwable closeError) {
+                        th.addSuppressed(closeError);
                     }
                 }
                 throw th;
@@ -285,28 +283,27 @@ public final class ApiRequestCallback implements Callback, ResultCallback, Boole
             if (responseBody != null) {
                 responseBody.close();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             // Any exception, including a missing body or a bad JSON shape, is reported as 501.
-            Logger.v("Data parse error: " + e2.getMessage());
-            String message = "Data parse error: " + e2.getMessage();
+            Logger.v("Data parse error: " + e.getMessage());
+            String message = "Data parse error: " + e.getMessage();
             baseApiClient.getClass();
             BaseApiClient.postFailure(resultCallback, 501, message);
         }
     }
 
     @Override
-    public void onSuccess(Object obj2) {
-        MemberLoginResp memberLoginResp = (MemberLoginResp) obj2;
+    public void onSuccess(Object result) {
+        MemberLoginResp memberLoginResp = (MemberLoginResp) result;
         TokenManager tokenManager = (TokenManager) this.extra;
-        String str = memberLoginResp.getAccessToken();
-        String str2 = memberLoginResp.getRefreshToken();
-        long j = memberLoginResp.getExpiresTime();
-        long j2 = memberLoginResp.getUserId();
-        tokenManager.preferences.edit().putString("accessToken", str).putString("refreshToken", str2).putLong("userId", j2).putLong("expiresTime", System.currentTimeMillis() + (j * 1000)).apply();
+        String accessToken = memberLoginResp.getAccessToken();
+        String refreshToken = memberLoginResp.getRefreshToken();
+        long expiresTime = memberLoginResp.getExpiresTime();
+        long userId = memberLoginResp.getUserId();
+        tokenManager.preferences.edit().putString("accessToken", accessToken).putString("refreshToken", refreshToken).putLong("userId", userId).putLong("expiresTime", System.currentTimeMillis() + (expiresTime * 1000)).apply();
         ((AtomicBoolean) this.primary).set(true);
         synchronized (this.secondary) {
-            Object obj = this.secondary;
-            obj.notifyAll();
+            this.secondary.notifyAll();
         }
     }
 
