@@ -173,14 +173,14 @@ public final class AdActionHandler implements DownloadAction,
         return (String) ((ConcurrentHashMap) target).get(url);
     }
 
-    public String extractApkName(String str) {
+    public String extractApkName(String url) {
         try {
-            Uri uri = Uri.parse(str);
+            Uri uri = Uri.parse(url);
             String scheme = uri.getScheme();
             String last = uri.getLastPathSegment();
             // A URL with no path segment throws here and is caught, also yielding null.
             if (TextUtils.equals("https", scheme) && last.endsWith(".apk")) {
-                ((ConcurrentHashMap) payload).put(str, last);
+                ((ConcurrentHashMap) payload).put(url, last);
                 return last;
             }
             return null;
@@ -226,36 +226,36 @@ public final class AdActionHandler implements DownloadAction,
         switch (kind) {
             case 2:
                 com.ss.android.socialbase.downloader.f.b.iz("f", "appBackForeground->" + isForeground);
-                DownloadItem dm2 = (DownloadItem) payload;
-                String str = (String) target;
+                DownloadItem downloadItem = (DownloadItem) payload;
+                String url = (String) target;
                 if (isForeground) {
                     int flag = DownloadConstants.flag;
                     // With the invoke switch on, optimise runs only when the auto click returns
                     // false; with it off, no auto click is tried. handleAutoClick is evaluated
                     // before the dialog switch, so it can run even when the dialog switch is off.
-                    if ((AppLinkHelper.getSettings(dm2).iz("app_link_opt_invoke_switch") == 1 ? !AppLinkUtils.handleAutoClick(str, dm2) : true)
-                            && AppLinkHelper.getSettings(dm2).iz("app_link_opt_dialog_switch") == 1 && dm2.status == 4) {
+                    if ((AppLinkHelper.getSettings(downloadItem).iz("app_link_opt_invoke_switch") == 1 ? !AppLinkUtils.handleAutoClick(url, downloadItem) : true)
+                            && AppLinkHelper.getSettings(downloadItem).iz("app_link_opt_dialog_switch") == 1 && downloadItem.status == 4) {
                         OptimiseManager.getInstance();
-                        OptimiseManager.optimise(dm2);
+                        OptimiseManager.optimise(downloadItem);
                     }
-                } else if (!AppLinkUtils.handleAutoClick(str, dm2) && dm2.status == 4) {
+                } else if (!AppLinkUtils.handleAutoClick(url, downloadItem) && downloadItem.status == 4) {
                     OptimiseManager.getInstance();
-                    OptimiseManager.optimise(dm2);
+                    OptimiseManager.optimise(downloadItem);
                 }
                 break;
             default:
-                String str1 = isForeground ? "deeplink_success" : "deeplink_failed";
-                JSONObject json1 = (JSONObject) payload;
-                DownloadCallbackHolder dd = (DownloadCallbackHolder) target;
-                Logger.logEventDetail(null, str1, json1, dd);
+                String label = isForeground ? "deeplink_success" : "deeplink_failed";
+                JSONObject json = (JSONObject) payload;
+                DownloadCallbackHolder callbacks = (DownloadCallbackHolder) target;
+                Logger.logEventDetail(null, label, json, callbacks);
                 // Success, opened and finished are notified only on return to the foreground, in
                 // that order.
                 if (isForeground) {
                     InstallManager.prepare();
                     InstallManager.getContext();
-                    dd.notifySuccess();
-                    dd.notifyOpened();
-                    dd.notifyFinished();
+                    callbacks.notifySuccess();
+                    callbacks.notifyOpened();
+                    callbacks.notifyFinished();
                 }
                 break;
         }
@@ -319,19 +319,17 @@ public final class AdActionHandler implements DownloadAction,
                 ((boolean[]) payload)[0] = success;
                 break;
             default:
-                MarketContext marketContextVar = (MarketContext) target;
-                Context context = marketContextVar.context;
-                String packageName = marketContextVar.packageName;
-                ModelBundle linkTarget = (ModelBundle) marketContextVar.linkTarget;
-                Integer valueOf = 5;
+                MarketContext marketContext = (MarketContext) target;
+                Context context = marketContext.context;
+                String packageName = marketContext.packageName;
+                ModelBundle linkTarget = (ModelBundle) marketContext.linkTarget;
                 JSONObject jsonObject = (JSONObject) payload;
                 // Set before parsing so that every outcome below reports the same type.
-                AppLinkHelper.putSafe(jsonObject, "ttdownloader_type", valueOf);
+                AppLinkHelper.putSafe(jsonObject, "ttdownloader_type", 5);
                 try {
-                    String jsonObject2 = new JSONObject(responseBody).optString("a");
-                    if (!TextUtils.isEmpty(jsonObject2)) {
-                        // Base64 flag 0 is DEFAULT decoding.
-                        responseBody = new String(Base64.decode(f_2.b(jsonObject2), 0));
+                    String encoded = new JSONObject(responseBody).optString("a");
+                    if (!TextUtils.isEmpty(encoded)) {
+                        responseBody = new String(Base64.decode(f_2.b(encoded), Base64.DEFAULT));
                     } else {
                         responseBody = null;
                     }
@@ -344,7 +342,7 @@ public final class AdActionHandler implements DownloadAction,
                         AppLinkUtils.handleBackupDownload(AppLinkHelper.buildMarketIntent(context, Uri.parse("market://details?id=" + packageName)), linkTarget, true);
                         AppLinkHelper.reportResult(linkTarget, jsonObject, 6, 5, "market://details?id=" + packageName);
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     AppLinkUtils.handleBackupDownload(AppLinkHelper.buildMarketIntent(context, Uri.parse("market://details?id=" + packageName)), linkTarget, true);
                     AppLinkHelper.reportResult(linkTarget, jsonObject, 5, 5, "market://details?id=" + packageName);
                 }
@@ -365,9 +363,9 @@ public final class AdActionHandler implements DownloadAction,
                 MarketContext marketContext = (MarketContext) target;
                 AppLinkUtils.handleBackupDownload(AppLinkHelper.buildMarketIntent(marketContext.context, Uri.parse("market://details?id=" + marketContext.packageName)), (ModelBundle) marketContext.linkTarget, true);
                 // A null throwable is reported with the text "null".
-                String th2 = th != null ? th.getMessage() : "null";
+                String message = th != null ? th.getMessage() : "null";
                 JSONObject jsonObject = (JSONObject) payload;
-                AppLinkHelper.putSafe(jsonObject, "ttdownloader_message", th2);
+                AppLinkHelper.putSafe(jsonObject, "ttdownloader_message", message);
                 AppLinkHelper.reportResult((ModelBundle) marketContext.linkTarget, jsonObject, 7, 5, "market://details?id=" + marketContext.packageName);
                 break;
         }

@@ -88,8 +88,8 @@ public final class DelayedTask implements Runnable {
                 try {
                     PrefsLoader.load((PrefsLoader) obj);
                     return;
-                } catch (Exception e2) {
-                    InstallFinishHandler.reportThrowable(false, e2, "读取sp出错");
+                } catch (Exception e) {
+                    InstallFinishHandler.reportThrowable(false, e, "读取sp出错");
                     return;
                 }
             case 3:
@@ -197,8 +197,8 @@ public final class DelayedTask implements Runnable {
                                 }
                             }
                         }
-                    } catch (Exception e3) {
-                        v_2.b(e3);
+                    } catch (Exception e) {
+                        v_2.b(e);
                     }
                     // Both flags are cleared even when unregistering throws, because the reset
                     // sits after the try block.
@@ -228,10 +228,10 @@ public final class DelayedTask implements Runnable {
                     contentValues.put("aaid", VmsStatistics.buildRecord((VmsStatistics) obj, VmsStatistics.aaidSuccess, VmsStatistics.aaidFailure, VmsStatistics.aaidEmpty, VmsStatistics.aaidError));
                     VmsDbHelper dbHelper = VmsStatistics.database;
                     dbHelper.getClass();
-                    Uri parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/STATISTICS_vivo");
-                    if (parse != null) {
+                    Uri uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/STATISTICS_vivo");
+                    if (uri != null) {
                         try {
-                            Log.d("VMS_SDK_DB", "insert:" + dbHelper.context.getContentResolver().bulkInsert(parse, contentValuesArr));
+                            Log.d("VMS_SDK_DB", "insert:" + dbHelper.context.getContentResolver().bulkInsert(uri, contentValuesArr));
                         } catch (Exception unused) {
                             Log.e("VMS_SDK_DB", "return insert is error");
                         }
@@ -254,16 +254,16 @@ public final class DelayedTask implements Runnable {
                 }
                 return;
             case 14:
-                JSONObject jSONObject = (JSONObject) obj;
+                JSONObject crashLog = (JSONObject) obj;
                 NpthHolder.initParams.collectVersionInfo();
                 try {
                     // The scene tag is added before serialization. If put fails, the payload is
                     // sent without it.
-                    jSONObject.put("upload_scene", "direct");
-                } catch (JSONException e4) {
-                    v_2.b(e4);
+                    crashLog.put("upload_scene", "direct");
+                } catch (JSONException e) {
+                    v_2.b(e);
                 }
-                Logger.upload("https://apmplus.volces.com/apm/collect/crash", jSONObject.toString(), true);
+                Logger.upload("https://apmplus.volces.com/apm/collect/crash", crashLog.toString(), true);
                 return;
             case 15:
                 // The flag is cleared before the dialog is cancelled.
@@ -291,8 +291,8 @@ public final class DelayedTask implements Runnable {
                             break;
                         }
                     }
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // Returning here leaves lastActiveSeconds untouched, so time spent in the
                 // background keeps accumulating.
