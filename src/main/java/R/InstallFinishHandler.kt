@@ -108,8 +108,8 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
 
     override fun release() {}
 
-    override fun b(i2: Int, s: String?, jsonObject: JSONObject?) {
-        val info = com.ss.android.socialbase.downloader.downloader.l.iz(GlobalInfo.getContext()).am(i2)
+    override fun b(downloadId: Int, s: String?, jsonObject: JSONObject?) {
+        val info = com.ss.android.socialbase.downloader.downloader.l.iz(GlobalInfo.getContext()).am(downloadId)
         if (info != null) {
             val item: DownloadItem? = ModelManager.instance.findItem(info)
             if (item != null) {
@@ -128,12 +128,12 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
         }
     }
 
-    override fun iz(i2: Int, s: String?, jSONObject: JSONObject?) {
-        val info = com.ss.android.socialbase.downloader.downloader.l.iz(GlobalInfo.getContext()).am(i2)
+    override fun iz(downloadId: Int, s: String?, json: JSONObject?) {
+        val info = com.ss.android.socialbase.downloader.downloader.l.iz(GlobalInfo.getContext()).am(downloadId)
         if (info != null) {
             val item: DownloadItem? = ModelManager.instance.findItem(info)
             if (item != null) {
-                Logger.sendSimpleEvent(s, jSONObject, item)
+                Logger.sendSimpleEvent(s, json, item)
             }
         }
     }
@@ -194,12 +194,12 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
         return settings.b("disable_delete_dialog", 0) == 1
     }
 
-    override fun b(qpV: com.ss.android.socialbase.downloader.l.qp?, i2: Int, i3: Int) {
-        val item: DownloadItem? = ModelManager.instance.findItem(qpV)
+    override fun b(info: com.ss.android.socialbase.downloader.l.qp?, status: Int, source: Int) {
+        val item: DownloadItem? = ModelManager.instance.findItem(info)
         val json = JSONObject()
         try {
-            json.putOpt("reserve_wifi_source", i3)
-            json.putOpt("reserve_wifi_status", i2)
+            json.putOpt("reserve_wifi_source", source)
+            json.putOpt("reserve_wifi_status", status)
         } catch (e: JSONException) {
             com.bytedance.sdk.component.utils.v_2.b(e)
         }
@@ -606,24 +606,24 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                 if (!TextUtils.isEmpty("n")) {
                     TextUtils.isEmpty("tryListenInstallFinishEvent")
                 }
-                val i5: Int =
+                val keepReceiverSeconds: Int =
                     if (item.scene == 4) GlobalInfo.settings().optInt("market_install_finish_check_time", 600) else AppLinkHelper.getSettings(
                         item
                     ).b("app_install_keep_receiver_time_s", 60)
                 // Number of 20 s polls that cover the receiver window, plus one. For example, 600
                 // s gives 600000/20000 + 1 = 31, and 60 s gives 4.
-                val i6 = (i5 * 1000 / 20000) + 1
+                val pollCount = (keepReceiverSeconds * 1000 / 20000) + 1
                 "\u4e00\u7ea7\u8f6e\u8be2\u6b21\u6570\uff0c\u5373\u5e7f\u64ad\u751f\u6548\u671f\u5185\u7684\u8f6e\u8be2\u6b21\u6570\u4e3a:"
-                    .plus(i6.toString())
+                    .plus(pollCount.toString())
                 if (!TextUtils.isEmpty("n")) {
                     TextUtils.isEmpty("realListenInstallFinishEventOpt")
                 }
-                if (!pollInstallFinish(i6, 20000, item)) {
+                if (!pollInstallFinish(pollCount, 20000, item)) {
                     // The second phase, using the configured count and interval, runs only while
                     // the receiver window is shorter than the total budget. With the scene-4
                     // default of 600 s, 600000 is not below the default 600000, so that phase is
                     // skipped.
-                    if (i5 * 1000L < AppLinkHelper.getSettings(item)
+                    if (keepReceiverSeconds * 1000L < AppLinkHelper.getSettings(item)
                             .b("ttdownloader_app_install_detect_sum_timestamp", 600000L)
                     ) {
                         if (!TextUtils.isEmpty("n")) {
@@ -883,13 +883,13 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
             // result.
             if (str.length % 2 == 0) {
                 val length = str.length / 2
-                val bArr = ByteArray(length)
-                for (i2 in 0 until length) {
-                    val i3 = i2 * 2
+                val bytes = ByteArray(length)
+                for (i in 0 until length) {
+                    val digit = i * 2
                     // The first digit is the high nibble, so "4a" becomes 0x4A (74).
-                    bArr[i2] = ((HexDigits.decodeHexDigit(str[i3]) shl 4) + HexDigits.decodeHexDigit(str[i3 + 1])).toByte()
+                    bytes[i] = ((HexDigits.decodeHexDigit(str[digit]) shl 4) + HexDigits.decodeHexDigit(str[digit + 1])).toByte()
                 }
-                return ByteData(bArr)
+                return ByteData(bytes)
             } else {
                 throw IllegalArgumentException("Unexpected hex string: $str")
             }
