@@ -44,7 +44,6 @@ public final class ExpressRenderListener implements MediationExpressRenderListen
         if (FeedAdManager.adNative != null) {
             FeedAdManager.adNative = null;
         }
-        Object map2 = AdShowTimes.showTimes;
     }
 
     @Override

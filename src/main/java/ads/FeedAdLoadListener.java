@@ -58,11 +58,10 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         // Renders only when a show is pending, its tag is still active and a container exists.
         // Otherwise the ad waits in the cache.
         if (FeedAdManager.showWhenReady && Boolean.TRUE.equals(mapp.get(FeedAdManager.tag)) && FeedAdManager.adContainer != null) {
-            String str = FeedAdManager.tag;
             // Recording the time before rendering starts the five-second window that showAd
             // checks.
             Long timestamp = System.currentTimeMillis();
-            AdShowTimes.showTimes.put(str, timestamp);
+            AdShowTimes.showTimes.put(FeedAdManager.tag, timestamp);
             FeedAdManager.renderAd();
         }
         // Clearing adNative ends the in-flight request, so the next showAd may load again.

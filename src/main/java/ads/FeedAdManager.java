@@ -49,12 +49,12 @@ public abstract class FeedAdManager {
     public static int widthMargin = 0;
 
     public static void clearCachedAds() {
-        String str = adUnitId;
-        if (str == null) {
+        String unitId = adUnitId;
+        if (unitId == null) {
             return;
         }
         // the lookup leaves the position of the match in matchedIndex
-        while (AppLinkUtils.findEntryIndex(str)) {
+        while (AppLinkUtils.findEntryIndex(unitId)) {
             AppLinkUtils.entries.remove(AppLinkUtils.matchedIndex);
             AdDebug.log("移除该广告");
         }
@@ -93,15 +93,14 @@ public abstract class FeedAdManager {
         AdDebug.log("render");
     }
 
-    public static void showAd(FragmentActivity activity, String str, FrameLayout views, String tag, int loadType) {
+    public static void showAd(FragmentActivity activity, String unitId, FrameLayout views, String tag, int loadType) {
         FeedAdManager.loadType = loadType;
-        adUnitId = str;
+        adUnitId = unitId;
         // Subtracted, in dp, from the screen width when requesting ads.
         widthMargin = 20;
         String msg = "GMNativeAd";
         new InstallFinishHandler(msg, activity);
         if (InstallFinishHandler.isAdAllowed()) {
-            Object sk = AdShowTimes.showTimes;
             int i = FeedAdManager.loadType;
             // Only load types 1 and 2 apply the window; any other type never skips.
             if (!TextUtils.isEmpty(tag)) {
@@ -124,33 +123,33 @@ public abstract class FeedAdManager {
             map.put(tag, Boolean.TRUE);
             // While a load is in flight, the call only updates the stored target.
             if (FeedAdManager.adNative == null) {
-                String str2 = FeedAdManager.adUnitId;
+                String currentUnitId = FeedAdManager.adUnitId;
                 ArrayList<FeedCacheItem> map2 = AppLinkUtils.entries;
-                FeedCacheItem map221 = null;
+                FeedCacheItem cached = null;
                 if (map2 != null && map2.size() > 0) {
                     // the lookup leaves the position of the match in matchedIndex
-                    if (AppLinkUtils.findEntryIndex(str2)) {
+                    if (AppLinkUtils.findEntryIndex(currentUnitId)) {
                         try {
-                            map221 = (FeedCacheItem) AppLinkUtils.entries.get(AppLinkUtils.matchedIndex);
+                            cached = (FeedCacheItem) AppLinkUtils.entries.get(AppLinkUtils.matchedIndex);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
                         ArrayList<FeedCacheItem> entries = AppLinkUtils.entries;
                         if (entries != null && entries.size() > 0) {
-                            map221 = (FeedCacheItem) AppLinkUtils.entries.get(0);
+                            cached = (FeedCacheItem) AppLinkUtils.entries.get(0);
                             // Without a match for the unit id, the first cached entry is reused
                             // only if it is an express ad. Otherwise it is removed.
-                            if (map221 == null || map221.feedAd == null || !map221.feedAd.getMediationManager().isExpress()) {
-                                if (map221 != null) {
-                                    AppLinkUtils.entries.remove(map221);
+                            if (cached == null || cached.feedAd == null || !cached.feedAd.getMediationManager().isExpress()) {
+                                if (cached != null) {
+                                    AppLinkUtils.entries.remove(cached);
                                 }
-                                map221 = null;
+                                cached = null;
                             }
                         }
                     }
                 }
-                if (map221 == null) {
+                if (cached == null) {
                     AdDebug.log("bean == null");
                     AdDebug.log("mAdUnitId=" + FeedAdManager.adUnitId);
                     String adUnitIdd = FeedAdManager.adUnitId;
@@ -181,10 +180,10 @@ public abstract class FeedAdManager {
                 } else {
                     AdDebug.log("bean != null");
                     if (!showWhenReady) return;
-                    TTNativeAd feedAd = map221.feedAd;
+                    TTNativeAd feedAd = cached.feedAd;
                     // Reuses the cached ad without making a new request, and drops its entry, which
                     // may be another unit's, so it is not rendered again.
-                    AppLinkUtils.entries.remove(map221);
+                    AppLinkUtils.entries.remove(cached);
                     FeedAdManager.ensureReenterPrevention = (TTFeedAd) feedAd;
                     renderAd();
                 }
