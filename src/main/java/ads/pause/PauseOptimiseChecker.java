@@ -38,23 +38,23 @@ public final class PauseOptimiseChecker implements PauseInterceptor {
     }
 
     @Override
-    public final boolean intercept(DownloadItem mInnerFileIO, int mPos, PauseCancelTask mInner) {
+    public final boolean intercept(DownloadItem item, int position, PauseCancelTask task) {
         // Returning true blocks the pause. Each prompt is shown at most once per item, because its
         // flag is set before returning true.
         switch (kind){
             case 0:
-                if (mInnerFileIO.sizePromptShown) {
+                if (item.sizePromptShown) {
                     return false;
                 }
-                long optimiseSwitch = AppLinkHelper.getSettings(mInnerFileIO).b("pause_optimise_apk_size_switch", 0);
-                if (optimiseSwitch == 1 && mInnerFileIO.downloadActive) {
+                long optimiseSwitch = AppLinkHelper.getSettings(item).b("pause_optimise_apk_size_switch", 0);
+                if (optimiseSwitch == 1 && item.downloadActive) {
                     qp downloadInfo;
                     // The lookup uses downloadKey when it is non-empty and falls back to
                     // downloadUrl otherwise.
-                    if (!TextUtils.isEmpty(mInnerFileIO.downloadKey)) {
-                        downloadInfo = DownloadLookup.get(InstallManager.getContext()).findByKey(mInnerFileIO.downloadKey);
+                    if (!TextUtils.isEmpty(item.downloadKey)) {
+                        downloadInfo = DownloadLookup.get(InstallManager.getContext()).findByKey(item.downloadKey);
                     } else {
-                        downloadInfo = DownloadLookup.get(InstallManager.getContext()).findByUrl(mInnerFileIO.downloadUrl);
+                        downloadInfo = DownloadLookup.get(InstallManager.getContext()).findByUrl(item.downloadUrl);
                     }
                     if (downloadInfo != null) {
                         long curBytes = AdDebug.adjustCurrentBytes(downloadInfo.l(), downloadInfo.a(), downloadInfo.ig());
@@ -62,30 +62,30 @@ public final class PauseOptimiseChecker implements PauseInterceptor {
                         // The limit is in megabytes, with a default of 100, so 100 * 1048576 =
                         // 104,857,600 bytes.
                         if (curBytes > 0 && total > 0
-                                && total - curBytes <= com.ss.android.socialbase.downloader.cd.b.b(mInnerFileIO.downloadId)
+                                && total - curBytes <= com.ss.android.socialbase.downloader.cd.b.b(item.downloadId)
                                         .b("pause_optimise_apk_size", 100) * 1048576) {
                             // Kept in a static field, so a later prompt replaces any task still
                             // pending.
-                            pendingApkTask = new PauseAction(5, mInnerFileIO, mInner);
+                            pendingApkTask = new PauseAction(5, item, task);
                             // The prompt shows the bytes still missing, total minus curBytes.
-                            TTDelegateActivity.c(mInnerFileIO, 8, "该下载任务仅需" + DownloadHelper.formatSize(total - curBytes) + "，即将下载完成，是否继续下载？", "继续", "暂停", "");
-                            mInnerFileIO.sizePromptShown = true;
+                            TTDelegateActivity.c(item, 8, "该下载任务仅需" + DownloadHelper.formatSize(total - curBytes) + "，即将下载完成，是否继续下载？", "继续", "暂停", "");
+                            item.sizePromptShown = true;
                             return true;
                         }
                     }
                 }
                 return false;
             case 1:
-                if (mInnerFileIO.percentPromptShown) {
+                if (item.percentPromptShown) {
                     return false;
                 }
-                long optimiseSwitch1 = AppLinkHelper.getSettings(mInnerFileIO).b("pause_optimise_download_percent_switch", 0);
-                if (optimiseSwitch1 == 1 && mInnerFileIO.downloadActive) {
+                long percentSwitch = AppLinkHelper.getSettings(item).b("pause_optimise_download_percent_switch", 0);
+                if (percentSwitch == 1 && item.downloadActive) {
                     qp downloadInfo;
-                    if (!TextUtils.isEmpty(mInnerFileIO.downloadKey)) {
-                        downloadInfo = DownloadLookup.get(InstallManager.getContext()).findByKey(mInnerFileIO.downloadKey);
+                    if (!TextUtils.isEmpty(item.downloadKey)) {
+                        downloadInfo = DownloadLookup.get(InstallManager.getContext()).findByKey(item.downloadKey);
                     } else {
-                        downloadInfo = DownloadLookup.get(InstallManager.getContext()).findByUrl(mInnerFileIO.downloadUrl);
+                        downloadInfo = DownloadLookup.get(InstallManager.getContext()).findByUrl(item.downloadUrl);
                     }
                     if (downloadInfo != null) {
                         long curBytes = downloadInfo.a();
@@ -98,11 +98,11 @@ public final class PauseOptimiseChecker implements PauseInterceptor {
                             progress = AdDebug.adjustPercent(downloadInfo.l(), (int) progress);
                             // The percent must be strictly above the threshold, default 50, so
                             // exactly 50% does not prompt.
-                            if (progress > com.ss.android.socialbase.downloader.cd.b.b(mInnerFileIO.downloadId)
+                            if (progress > com.ss.android.socialbase.downloader.cd.b.b(item.downloadId)
                                     .b("pause_optimise_download_percent", 50)) {
-                                pendingProgressTask = new AdActionHandler(7, mInnerFileIO, mInner);
-                                TTDelegateActivity.c(mInnerFileIO, 7, "已下载" + progress + "%，即将下载完成，是否继续下载？", "继续", "暂停", "");
-                                mInnerFileIO.percentPromptShown = true;
+                                pendingProgressTask = new AdActionHandler(7, item, task);
+                                TTDelegateActivity.c(item, 7, "已下载" + progress + "%，即将下载完成，是否继续下载？", "继续", "暂停", "");
+                                item.percentPromptShown = true;
                                 return true;
                             }
                         }
@@ -112,10 +112,10 @@ public final class PauseOptimiseChecker implements PauseInterceptor {
             default:
                 // If enabled, a pause within the interval (default 300 ms) after lastClickTime is
                 // swallowed. This applies on every click, with no once-only flag.
-                if (com.ss.android.socialbase.downloader.cd.b.b(mInnerFileIO.downloadId)
+                if (com.ss.android.socialbase.downloader.cd.b.b(item.downloadId)
                         .b("pause_optimise_mistake_click_interval_switch", 0) == 1) {
-                    long interval = mInnerFileIO.lastClickTime;
-                    if (System.currentTimeMillis() - interval <= com.ss.android.socialbase.downloader.cd.b.b(mInnerFileIO.downloadId)
+                    long interval = item.lastClickTime;
+                    if (System.currentTimeMillis() - interval <= com.ss.android.socialbase.downloader.cd.b.b(item.downloadId)
                             .b("pause_optimise_mistake_click_interval", 300)) {
                         JSONObject extra = new JSONObject();
                         try {
@@ -123,7 +123,7 @@ public final class PauseOptimiseChecker implements PauseInterceptor {
                         } catch (JSONException e) {
                             v_2.b(e);
                         }
-                        Logger.sendEvent("pause_optimise", extra, mInnerFileIO);
+                        Logger.sendEvent("pause_optimise", extra, item);
                         return true;
                     }
                 }
