@@ -138,15 +138,15 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
         }
     }
 
-    override fun iz(qpV: com.ss.android.socialbase.downloader.l.qp?): Boolean {
+    override fun iz(info: com.ss.android.socialbase.downloader.l.qp?): Boolean {
         return false
     }
 
-    override fun qp(qpV: com.ss.android.socialbase.downloader.l.qp?): Boolean {
-        if (qpV == null) {
+    override fun qp(info: com.ss.android.socialbase.downloader.l.qp?): Boolean {
+        if (info == null) {
             return false
         }
-        val item: DownloadItem? = ModelManager.instance.findItem(qpV)
+        val item: DownloadItem? = ModelManager.instance.findItem(info)
         if (item != null) {
             val openUrl: String? = item.openUrl
             val json = JSONObject()
@@ -172,22 +172,22 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
             }
         } else {
             // With no matching item, the app is opened directly and no applink event is sent.
-            AppLinkHelper.openByPackage(GlobalInfo.getContext(), qpV.y(), null)
+            AppLinkHelper.openByPackage(GlobalInfo.getContext(), info.y(), null)
         }
-        iz.b().f(qpV.l())
+        iz.b().f(info.l())
         return true
     }
 
-    override fun b(qpV: com.ss.android.socialbase.downloader.l.qp): Boolean {
-        val settings = com.ss.android.socialbase.downloader.cd.b.b(qpV.l())
+    override fun b(info: com.ss.android.socialbase.downloader.l.qp): Boolean {
+        val settings = com.ss.android.socialbase.downloader.cd.b.b(info.l())
         // With notification_opt_2 on, this always returns true. Otherwise the result follows
         // disable_delete_dialog.
         if (settings.iz("notification_opt_2") == 1) {
-            if (qpV.yk() == -2) {
+            if (info.yk() == -2) {
                 val reserveWifiListener =
                     DownloadReceiverManager.getInstance().reserveWifiListener
-                val info2 = com.ss.android.socialbase.downloader.downloader.l.iz(GlobalInfo.getContext()).k(qpV.l())
-                DownloadHandlerService.a(GlobalInfo.getContext(), qpV, reserveWifiListener, info2)
+                val clickHandler = com.ss.android.socialbase.downloader.downloader.l.iz(GlobalInfo.getContext()).k(info.l())
+                DownloadHandlerService.a(GlobalInfo.getContext(), info, reserveWifiListener, clickHandler)
             }
             return true
         }
