@@ -20,7 +20,7 @@ public final class DownloadNotification extends com.ss.android.socialbase.downlo
     @Override
     public void b(com.ss.android.socialbase.downloader.nr.b error, boolean forceNotify) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("download", "下载", NotificationManager.IMPORTANCE_LOW));
         }
         int percent = totalBytes > 0 ? (int) (curBytes * 100 / totalBytes) : 0;

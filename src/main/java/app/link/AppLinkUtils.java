@@ -112,7 +112,7 @@ public abstract class AppLinkUtils {
      */
     public static PackageInfo getArchiveInfo(Context context, File file, int flags) {
         if (com.ss.android.socialbase.downloader.jc.b.b(268435456)) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 try {
                     return readManifestInfo(file);
                 } catch (Throwable th) {

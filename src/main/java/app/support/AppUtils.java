@@ -385,7 +385,7 @@ public abstract class AppUtils {
             PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             // Below API 28 the int versionCode is used; from 28 the long code. Any failure returns
             // "1".
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 return pi.versionCode + "";
             }
             return pi.getLongVersionCode() + "";
