@@ -92,9 +92,9 @@ public final class PermissionDialog extends Dialog {
                 layoutParams.width = (int) (((FragmentActivity) this.callback).getResources().getDisplayMetrics().widthPixels * 1.0d);
                 layoutParams.gravity = Gravity.CENTER;
                 dialogWindow.setAttributes(layoutParams);
-                int flag = AdSdkUtils.count;
-                // count values 0 and 1 each pick their own layout; any other value uses the third.
-                int layoutId = flag == 0 ? R.layout.dialog_permission_0 : flag == 1 ? R.layout.dialog_permission_1 : R.layout.dialog_permission_2;
+                int dialogLayout = AdSdkUtils.dialogLayout;
+                // Values 0 and 1 each pick their own layout; any other value uses the third.
+                int layoutId = dialogLayout == 0 ? R.layout.dialog_permission_0 : dialogLayout == 1 ? R.layout.dialog_permission_1 : R.layout.dialog_permission_2;
                 this.contentView = this.inflater.inflate(layoutId, null);
                 setContentView(this.contentView);
                 TextView positiveBtn = this.contentView.findViewById(R.id.tv_dialog_second);

@@ -40,8 +40,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class AdSdkUtils {
-    public static String colorHex = "#FFFFFF";
-    public static int count;
+    public static String navigationBarColor = "#FFFFFF";
+    public static int dialogLayout;
     /**
      * Built lazily in buildLaunchEvent and kept for the life of the process. Volatile makes a
      * header built on one thread visible to the others.

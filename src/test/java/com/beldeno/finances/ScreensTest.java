@@ -58,7 +58,7 @@ public class ScreensTest {
         FeedAdManager.adNative = null;
         FeedAdManager.lastRequestTime = 0;
         AdShowTimes.showTimes.clear();
-        AdSdkUtils.count = 0;
+        AdSdkUtils.dialogLayout = 0;
     }
 
     Fm_Page_S openSettings(Activity_Main main) {
@@ -148,13 +148,13 @@ public class ScreensTest {
     @Test
     public void permissionDialogVariesByTypeAndLayoutSetting() {
         FragmentActivity activity = Robolectric.buildActivity(Activity_Tw.class).setup().get();
-        AdSdkUtils.count = 1;
+        AdSdkUtils.dialogLayout = 1;
         PermissionDialog playUrl = new PermissionDialog(activity, "playUrl", null);
         playUrl.show();
         assertEquals("此链接无效", text(playUrl, R.id.tv_dialog_title));
         assertEquals(View.GONE, playUrl.findViewById(R.id.tv_dialog_first).getVisibility());
         assertEquals(0xFF263238, ((ColorDrawable) playUrl.contentView.getBackground()).getColor());
-        AdSdkUtils.count = 7;
+        AdSdkUtils.dialogLayout = 7;
         PermissionDialog request = new PermissionDialog(activity, "request_per", null);
         request.show();
         assertEquals("权限申请", text(request, R.id.tv_dialog_title));

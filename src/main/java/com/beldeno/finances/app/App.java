@@ -226,17 +226,17 @@ public class App extends Application {
                 // A colour of "0" or empty keeps the existing navigation bar colour.
                 String navigationBarColor = SettingsHolder.instance.values.getOrDefault("navigation_bar_color", "0");
                 if (!TextUtils.isEmpty(navigationBarColor) && !navigationBarColor.equals("0")) {
-                    AdSdkUtils.colorHex = navigationBarColor;
+                    AdSdkUtils.navigationBarColor = navigationBarColor;
                 }
                 String dialogLayout = SettingsHolder.instance.values.getOrDefault("dialog_layout", "0");
                 // "[0-9]*" also matches "". Then parseInt("") throws, and the catch sets the
                 // colour to #FFFFFF. An overlong digit string ends the same way.
                 if (dialogLayout.matches("[0-9]*")) {
-                    AdSdkUtils.count = Integer.parseInt(dialogLayout);
+                    AdSdkUtils.dialogLayout = Integer.parseInt(dialogLayout);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                AdSdkUtils.colorHex = "#FFFFFF";
+                AdSdkUtils.navigationBarColor = "#FFFFFF";
             }
         }
 
