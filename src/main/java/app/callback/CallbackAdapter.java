@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -56,25 +57,25 @@ public final class CallbackAdapter implements ActivityResultCallback, Interpolat
     }
 
     @Override // okhttp3.Dns
-    public List lookup(String str) {
-        return AsyncDns.Companion.a((AsyncDns[]) this.target, str);
+    public List lookup(String hostname) {
+        return AsyncDns.Companion.a((AsyncDns[]) this.target, hostname);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         Fragment fragment = (Fm_Page_S) this.target;
-        // -1 is Activity.RESULT_OK. Only then is the splash screen started and the hosting
-        // activity finished; cancelled or other results leave the page as it is.
-        if (((ActivityResult) obj).getResultCode() == -1) {
-            fragment.startActivity(new Intent(fragment.getActivity(), (Class<?>) Activity_Splash.class));
+        // Only on RESULT_OK is the splash screen started and the hosting activity finished;
+        // cancelled or other results leave the page as it is.
+        if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
+            fragment.startActivity(new Intent(fragment.getActivity(), Activity_Splash.class));
             fragment.requireActivity().finish();
         }
     }
 
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
         // The content goes to the view's receive-content listener as one clip; true when consumed.
-        if ((i & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+        if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             inputContentInfoCompat.requestPermission();
         }
         ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));

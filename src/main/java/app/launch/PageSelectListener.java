@@ -16,15 +16,15 @@ public final class PageSelectListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        super.onPageSelected(i);
+    public final void onPageSelected(int position) {
+        super.onPageSelected(position);
         Activity_Main activity_Main = this.main;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
+        if (position != 0) {
+            if (position != 1) {
+                if (position != 2) {
+                    if (position != 3) {
                         // Page 4 is the only branch that moves tab 5 off mian_tab_on_5.
-                        if (i == 4) {
+                        if (position == 4) {
                             activity_Main.tabIcon1.setImageDrawable(activity_Main.getDrawable(R.drawable.mian_tab_o_1));
                             activity_Main.tabIcon2.setImageDrawable(activity_Main.getDrawable(R.drawable.mian_tab_o_2));
                             activity_Main.tabIcon3.setImageDrawable(activity_Main.getDrawable(R.drawable.mian_tab_o_3));
