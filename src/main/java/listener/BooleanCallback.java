@@ -4,5 +4,5 @@ package listener;
  * Gets a yes/no outcome.
  */
 public interface BooleanCallback {
-    void onResult(boolean z);
+    void onResult(boolean success);
 }

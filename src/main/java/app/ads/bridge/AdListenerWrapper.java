@@ -158,8 +158,8 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        AdvFlagResp adv = (AdvFlagResp) obj;
+    public final void onSuccess(Object result) {
+        AdvFlagResp adv = (AdvFlagResp) result;
         CallbackRunnable runnable = new CallbackRunnable(0, this, adv);
         ((Activity_Splash) target).runOnUiThread(runnable);
     }
@@ -182,7 +182,7 @@ public final class AdListenerWrapper implements ResultCallback, UnifiedBannerADL
     }
 
     @Override
-    public final void onFailure(String str) {
+    public final void onFailure(String message) {
         // A failed request goes straight to the splash countdown with zero delay.
         Activity_Splash.showCountdown((Activity_Splash) target, 0L);
     }
