@@ -4,6 +4,7 @@ import app.launch.AdFlagHelper
 import state.AppState
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.SystemClock
 import android.text.TextUtils
@@ -338,14 +339,13 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
         var sAdType: String? = null
 
         @JvmStatic
-        fun reportMonitorError(str: String?) {
+        fun reportMonitorError(message: String?) {
             if (GlobalInfo.settings().optInt("enable_monitor", 1) == 1) {
-                val th: Throwable = RuntimeException(str)
+                val th: Throwable = RuntimeException(message)
                 val context = GlobalInfo.getContext()
                 var debuggable = false
                 try {
-                    // ApplicationInfo.FLAG_DEBUGGABLE
-                    debuggable = (context.applicationInfo.flags and 2) != 0
+                    debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                 } catch (unused: Exception) {
                 }
                 // Debuggable builds throw instead of reporting, so the problem surfaces during
@@ -354,13 +354,13 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                     throw MonitorException(th)
                 }
                 val json = JSONObject()
-                AppLinkHelper.putSafe(json, "msg", str)
+                AppLinkHelper.putSafe(json, "msg", message)
                 // A fresh Throwable records the caller's stack, because no real exception exists
                 // here.
-                val th2 = Throwable()
+                val caller = Throwable()
                 var stackTraceString: String? = null
                 try {
-                    stackTraceString = Log.getStackTraceString(th2)
+                    stackTraceString = Log.getStackTraceString(caller)
                 } catch (unused2: Exception) {
                 }
                 AppLinkHelper.putSafe(json, "stack", stackTraceString)
@@ -678,16 +678,15 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
         }
 
         @JvmStatic
-        fun reportError(z: Boolean, str: String?) {
+        fun reportError(throwInDebug: Boolean, message: String?) {
             if (GlobalInfo.settings().optInt("enable_monitor", 1) == 1) {
-                // When z is false, debuggable builds also skip the throw and only report.
-                if (z) {
-                    val th: Throwable = RuntimeException(str)
+                // Without throwInDebug, debuggable builds also skip the throw and only report.
+                if (throwInDebug) {
+                    val th: Throwable = RuntimeException(message)
                     val context = GlobalInfo.getContext()
                     var debuggable = false
                     try {
-                        // ApplicationInfo.FLAG_DEBUGGABLE
-                        debuggable = (context.applicationInfo.flags and 2) != 0
+                        debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                     } catch (unused: Exception) {
                     }
                     if (debuggable) {
@@ -695,11 +694,11 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                     }
                 }
                 val json = JSONObject()
-                AppLinkHelper.putSafe(json, "msg", str)
-                val th2 = Throwable()
+                AppLinkHelper.putSafe(json, "msg", message)
+                val caller = Throwable()
                 var stackTraceString: String? = null
                 try {
-                    stackTraceString = Log.getStackTraceString(th2)
+                    stackTraceString = Log.getStackTraceString(caller)
                 } catch (unused2: Exception) {
                 }
                 AppLinkHelper.putSafe(json, "stack", stackTraceString)
@@ -710,14 +709,13 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
         }
 
         @JvmStatic
-        fun reportThrowable(z: Boolean, th: Throwable, str: String?) {
+        fun reportThrowable(throwInDebug: Boolean, th: Throwable, message: String?) {
             if (GlobalInfo.settings().optInt("enable_monitor", 1) == 1) {
-                if (z) {
+                if (throwInDebug) {
                     val context = GlobalInfo.getContext()
                     var debuggable = false
                     try {
-                        // ApplicationInfo.FLAG_DEBUGGABLE
-                        debuggable = (context.applicationInfo.flags and 2) != 0
+                        debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                     } catch (unused: Exception) {
                     }
                     if (debuggable) {
@@ -726,8 +724,8 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
                 }
                 val json = JSONObject()
                 // An empty message falls back to the throwable's own message.
-                val str2: String? = if (TextUtils.isEmpty(str)) th.message else str
-                AppLinkHelper.putSafe(json, "msg", str2)
+                val msg: String? = if (TextUtils.isEmpty(message)) th.message else message
+                AppLinkHelper.putSafe(json, "msg", msg)
                 AppLinkHelper.putSafe(json, "stack", Log.getStackTraceString(th))
                 if (GlobalInfo.monitorHandler == null) {
                     GlobalInfo.monitorHandler = InstallFinishHandler(8)
@@ -741,9 +739,9 @@ class InstallFinishHandler : ResultCallback, ra, kc, BitmapCallback, BitmapProce
             if (optInt == 1 || AppLinkHelper.getSettings(item).b("market_install_finish_opt_switch", 0) == 1) {
                 // An item that is already listening is not registered a second time.
                 if (item.listening) {
-                    val str5 = "[TTDownloaderLogger]"
+                    val tag = "[TTDownloaderLogger]"
                     com.bytedance.sdk.component.utils.v_2.yo(
-                        str5,
+                        tag,
                         (if (!TextUtils.isEmpty("n") && !TextUtils.isEmpty("checkMarketInstallFinishEvent"))
                             "sdk:n.checkMarketInstallFinishEvent:"
                         else "") + "正在监听中,不重复监听"
